@@ -1,0 +1,5 @@
+package com.velsania.android.zhiyuanzhe;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

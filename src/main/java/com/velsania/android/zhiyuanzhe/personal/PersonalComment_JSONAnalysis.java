@@ -1,0 +1,68 @@
+package com.velsania.android.zhiyuanzhe.personal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class PersonalComment_JSONAnalysis {
+
+	
+	public static List<PersonalComment_Model> PersonalComment_JSONAnalysis(String back){
+		List<PersonalComment_Model> list=new ArrayList<PersonalComment_Model>();
+		JSONObject pcom_json = null;
+		JSONArray cominfo = null;
+		try {
+			cominfo = new JSONArray(back);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		String actId="",cname="",cuId="",msg="",addDate = "",score="";
+		
+		if(cominfo!=null){
+			for(int i=0;i<cominfo.length();i++){
+				pcom_json=(JSONObject) cominfo.opt(i);
+				try {
+					actId=(String) pcom_json.getString("actId");
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				
+				try {
+					cname=(String) pcom_json.getString("cname");
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				try {
+					cuId=(String) pcom_json.getString("cuId");
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				try {
+					msg=(String) pcom_json.getString("msg");
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				try {
+					addDate=(String) pcom_json.getString("addDate");
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				try {
+					score=(String) pcom_json.getString("score");
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				
+				PersonalComment_Model model=new PersonalComment_Model(actId, cname, cuId, msg, addDate, score);
+				list.add(model);
+			}
+
+			return list;
+		}
+		return list;
+		
+	}
+}
