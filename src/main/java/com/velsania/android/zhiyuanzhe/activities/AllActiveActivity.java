@@ -300,7 +300,7 @@ public class AllActiveActivity extends Activity implements OnRefreshListener2<Li
 		case R.id.allActive_back:
 			// Returns to MainActivity only when HomeActivity.attendActive is 1, the last network
 			// check succeeded and a user id is stored. The screen finishes in every case.
-			if (HomeActivity.attendActive == 1 && isNetWorkConnected && !"".equals(uId)) {
+			if (HomeActivity.attendActive == 1 && isNetWorkConnected && !"".equals(uId) && uId != null) {
 				Intent intent = new Intent(this, MainActivity.class);
 				startActivity(intent);
 			}
@@ -562,7 +562,7 @@ public class AllActiveActivity extends Activity implements OnRefreshListener2<Li
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// The back key follows the same MainActivity rule as the back icon, without the
 			// network condition.
-			if (HomeActivity.attendActive == 1 && !"".equals(uId)) {
+			if (HomeActivity.attendActive == 1 && !"".equals(uId) && uId != null) {
 				Intent intent = new Intent(this, MainActivity.class);
 				startActivity(intent);
 			}

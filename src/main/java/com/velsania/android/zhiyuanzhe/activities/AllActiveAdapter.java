@@ -104,7 +104,7 @@ public class AllActiveAdapter extends BaseAdapter {
 
 				@Override
 				public void onClick(View v) {
-					if (!"".equals(uId)) {
+					if (!"".equals(uId) && uId != null) {
 
 						handMsg();
 						LayoutInflater inflater = LayoutInflater.from(context);

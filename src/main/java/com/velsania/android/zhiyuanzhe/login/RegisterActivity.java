@@ -94,6 +94,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 	
 	private String shenfenData,educationData,workData,politiceData;
 	private boolean isNet;
+	private boolean formOk;//表单校验通过
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -450,7 +451,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 			return;
 		}else
 		{
-			
+			formOk = true;
 			params.setUid(uid);
 			params.setAddress(address);
 			params.setBron(birthNum);
@@ -681,7 +682,9 @@ public class RegisterActivity extends Activity implements OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.regist_commite:
+			formOk = false;
 			getEditText();
+			if (!formOk) break;
 			System.out.println("提交参数"+params.toString());
 			registTwo(params);
 			break;

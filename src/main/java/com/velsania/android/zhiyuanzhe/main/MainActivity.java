@@ -481,6 +481,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			break;
 		case R.id.zyz_myInfo:
 			zyz_myInfo = new Intent(this, RegisterActivity.class);
+			zyz_myInfo.putExtra("uid", new MySharedPreferences(this).getSharedPreferencesContent_userId());
 			startActivity(zyz_myInfo);
 			
 			break;

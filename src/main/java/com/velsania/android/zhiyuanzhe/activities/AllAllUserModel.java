@@ -1,0 +1,4 @@
+package com.velsania.android.zhiyuanzhe.activities;
+
+public class AllAllUserModel {
+}

@@ -1,0 +1,134 @@
+package com.velsania.android.zhiyuanzhe;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.velsania.android.zhiyuanzhe.constant.Constant;
+import com.velsania.android.zhiyuanzhe.login.LandingActivity;
+import com.velsania.android.zhiyuanzhe.main.HomeActivity;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Starts the stand-in back end for each test class, points the JVM's proxy at it, and drives screens. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	private static Process server;
+	private static int port;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = new ProcessBuilder("node", "stubs/server/server.js", "0").redirectError(ProcessBuilder.Redirect.INHERIT).start();
+		String line = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
+		port = Integer.parseInt(line.substring("listening ".length()).trim());
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(port));
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.destroy();
+	}
+
+	@Before
+	public void installApp() throws Exception {
+		// as an installer does for a target SDK before 23: every permission the manifest asks for
+		String pkg = RuntimeEnvironment.getApplication().getPackageName();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
+				.getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions);
+		HomeActivity.jifendflag = 0;
+		HomeActivity.attendActive = 0;
+		HomeActivity.attendTeam = 0;
+		Constant.CAPTYPE = "";
+	}
+
+	/** The back end's whole state. */
+	protected static JSONObject state() throws Exception {
+		HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/_state").openConnection(Proxy.NO_PROXY);
+		InputStream in = conn.getInputStream();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		for (int b; (b = in.read()) != -1;) {
+			out.write(b);
+		}
+		return new JSONObject(out.toString("UTF-8"));
+	}
+
+	/** Runs the main looper until the condition holds (background threads post their answers there). */
+	protected static void await(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (Boolean.TRUE.equals(condition.call())) {
+				return;
+			}
+			Thread.sleep(20);
+		}
+		fail("timed out");
+	}
+
+	protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/** Starts the screen that the given activity asked for, as the system would. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T follow(Activity from, Class<T> cls) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertNotNull("nothing started", next);
+		if (!cls.getName().equals(next.getComponent().getClassName())) {
+			fail("started " + next.getComponent().getClassName());
+		}
+		return start(cls, next);
+	}
+
+	protected static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+	}
+
+	protected static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	/** From the launcher through the login screen, as the given identity card; returns the login screen. */
+	protected static LandingActivity login(String user, String password, int card) throws Exception {
+		HomeActivity home = start(HomeActivity.class, new Intent(Intent.ACTION_MAIN));
+		click(home, R.id.home_login);
+		LandingActivity landing = follow(home, LandingActivity.class);
+		submitLogin(landing, user, password, card);
+		return landing;
+	}
+
+	protected static void submitLogin(final LandingActivity landing, String user, String password, int card) throws Exception {
+		click(landing, card);
+		type(landing, R.id.landing_username_ed, user);
+		type(landing, R.id.landing_password_ed, password);
+		click(landing, R.id.landing_landbtn);
+	}
+
+	protected static boolean shown(View v) {
+		return v != null && v.getVisibility() == View.VISIBLE;
+	}
+}
