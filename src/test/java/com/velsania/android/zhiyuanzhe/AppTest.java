@@ -7,13 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.velsania.android.zhiyuanzhe.constant.Constant;
 import com.velsania.android.zhiyuanzhe.login.LandingActivity;
 import com.velsania.android.zhiyuanzhe.main.HomeActivity;
+import com.velsania.android.zhiyuanzhe.main.MainActivity;
+import com.zijunlin.Zxing.Demo.CaptureActivity;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -22,6 +28,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -32,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Starts the stand-in back end for each test class, points the JVM's proxy at it, and drives screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +134,30 @@ public abstract class AppTest {
 		type(landing, R.id.landing_username_ed, user);
 		type(landing, R.id.landing_password_ed, password);
 		click(landing, R.id.landing_landbtn);
+	}
+
+	/** Logs in as the given identity and returns the menu screen the login opens. */
+	protected static MainActivity loginMain(String user, int card) throws Exception {
+		final LandingActivity landing = login(user, "123456", card);
+		await(() -> landing.isFinishing());
+		return follow(landing, MainActivity.class);
+	}
+
+	/** Shows the QR code of the text to the scanner's camera, as one NV21 preview frame. */
+	protected static void scan(CaptureActivity capture, String text) throws Exception {
+		Camera camera = ReflectionHelpers.getField(capture, "camera");
+		Camera.Size size = camera.getParameters().getPreviewSize();
+		BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.height / 2, size.height / 2);
+		byte[] frame = new byte[size.width * size.height * 3 / 2];
+		Arrays.fill(frame, (byte) 255);
+		for (int y = 0; y < qr.getHeight(); y++) {
+			for (int x = 0; x < qr.getWidth(); x++) {
+				if (qr.get(x, y)) {
+					frame[(y + 10) * size.width + x + 10] = 0;
+				}
+			}
+		}
+		shadowOf(camera).invokePreviewCallback(frame);
 	}
 
 	protected static boolean shown(View v) {
