@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -36,7 +35,6 @@ public class PullToRefreshView extends PullToRefreshListView {
 		if (loadMoreView == null) {
 			View footer = LayoutInflater.from(getContext()).inflate(R.layout.loadmore, null);
 			loadMoreView = (LinearLayout) footer.findViewById(R.id.load_more_view);
-			((TextView) footer.findViewById(R.id.load_more_tv)).setText("正在加载…");
 			getRefreshableView().addFooterView(footer, null, false);
 		}
 		loadMoreView.setVisibility(visible ? View.VISIBLE : View.GONE);
