@@ -150,6 +150,6 @@ public class FinalDb {
 
 	private static void setNumber(Field f, Object target, long value) throws IllegalAccessException {
 		Class<?> t = f.getType();
-		f.set(target, t == int.class || t == Integer.class ? Integer.valueOf((int) value) : Long.valueOf(value));
+		f.set(target, t == int.class || t == Integer.class ? (Object) Integer.valueOf((int) value) : Long.valueOf(value));
 	}
 }

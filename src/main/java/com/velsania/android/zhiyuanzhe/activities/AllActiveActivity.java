@@ -448,7 +448,7 @@ public class AllActiveActivity extends Activity implements OnRefreshListener2<Li
 				try {
 					JSONObject jsonObject = new JSONObject();
 					String json = jsonObject.toString();
-					back = HTTPUtil.postJson("http://volunteer.example/api/areaList.jsp", json, null);
+					String back = HTTPUtil.postJson("http://volunteer.example/api/areaList.jsp", json, null);
 					if (back != null && !back.equals("")) {
 						area = ParaseAllActive.jsonAllAreaData(back);
 					}
@@ -471,7 +471,7 @@ public class AllActiveActivity extends Activity implements OnRefreshListener2<Li
 				try {
 					JSONObject jsonObject = new JSONObject();
 					String json = jsonObject.toString();
-					back = HTTPUtil.postJson("http://volunteer.example/api/serviceTypeList.jsp", json, null);
+					String back = HTTPUtil.postJson("http://volunteer.example/api/serviceTypeList.jsp", json, null);
 					if (back != null && !back.equals("")) {
 						zuzhi = ParaseAllActive.jsonAllServiceTypeData(back);
 					}

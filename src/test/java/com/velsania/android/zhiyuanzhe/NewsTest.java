@@ -1,0 +1,78 @@
+package com.velsania.android.zhiyuanzhe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.velsania.android.zhiyuanzhe.main.HomeActivity;
+import com.velsania.android.zhiyuanzhe.news.NewsActivity;
+import com.velsania.android.zhiyuanzhe.news.NewsMoreActivity;
+import com.velsania.android.zhiyuanzhe.util.PullToRefreshView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.junit.Test;
+
+public class NewsTest extends AppTest {
+
+	private static List<String> rows(ListView lv) {
+		List<String> out = new ArrayList<String>();
+		ListAdapter a = lv.getAdapter();
+		for (int i = lv.getHeaderViewsCount(); a != null && i < a.getCount() - lv.getFooterViewsCount(); i++) {
+			out.add(((TextView) a.getView(i, null, lv).findViewById(R.id.news_item_one_title)).getText().toString());
+		}
+		return out;
+	}
+
+	private static NewsActivity openNews() {
+		HomeActivity home = start(HomeActivity.class, new Intent(Intent.ACTION_MAIN));
+		click(home, R.id.home_news);
+		return follow(home, NewsActivity.class);
+	}
+
+	@Test
+	public void listShowsNewsAndPagesUntilNoMore() throws Exception {
+		JSONArray seed = state().getJSONArray("news");
+		final List<String> titles = new ArrayList<String>();
+		for (int i = 0; i < seed.length(); i++) {
+			titles.add(seed.getJSONObject(i).getString("title"));
+		}
+		final NewsActivity news = openNews();
+		final PullToRefreshView view = (PullToRefreshView) news.findViewById(R.id.newsListView);
+		final ListView lv = view.getRefreshableView();
+		await(() -> rows(lv).equals(titles.subList(0, 3)));
+		news.onPullUpToRefresh(view);
+		await(() -> rows(lv).equals(titles));
+		assertEquals(Mode.BOTH, view.getMode());
+		news.onPullUpToRefresh(view);
+		await(() -> view.getMode() == Mode.PULL_FROM_START);
+		assertEquals(titles, rows(lv));
+	}
+
+	@Test
+	public void rowOpensArticleWithPictureInTemplate() throws Exception {
+		NewsActivity news = openNews();
+		final ListView lv = ((PullToRefreshView) news.findViewById(R.id.newsListView)).getRefreshableView();
+		await(() -> rows(lv).size() == 3);
+		lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 1);
+		NewsMoreActivity more = follow(news, NewsMoreActivity.class);
+		assertEquals("1", more.getIntent().getStringExtra("newsId"));
+		final WebView web = (WebView) more.findViewById(R.id.news_xiangxi_webview);
+		await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+		String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
+		assertTrue(html.contains("<h2>我市志愿者服务月活动启动</h2>"));
+		assertTrue(html.contains("江城日报 2026-03-05 10:00"));
+		assertTrue(html.contains("启动仪式。</p><div class='picbox'><div class='pic'><img src='http://news.example/img/news1.png'"));
+		assertFalse(html.contains("<!--IMG#0-->"));
+	}
+}
