@@ -130,7 +130,7 @@ public class VideoTool {
 				bitmap = ThumbnailUtils.extractThumbnail(bitmap, width, height,
 						ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
 			}else{
-				protocol.OnCameraResponse(null,null, CameraVideoToolProtocol.FAILED);
+				resultCode = CameraVideoToolProtocol.FAILED;
 			}
 		}
 		protocol.OnCameraResponse(bitmap,filePath, resultCode);
