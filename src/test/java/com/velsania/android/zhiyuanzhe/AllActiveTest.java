@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,15 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AllActiveTest extends AppTest {
-
-	private static List<String> rows(ListView lv, int id) {
-		List<String> out = new ArrayList<String>();
-		ListAdapter a = lv.getAdapter();
-		for (int i = lv.getHeaderViewsCount(); a != null && i < a.getCount() - lv.getFooterViewsCount(); i++) {
-			out.add(((TextView) a.getView(i, null, lv).findViewById(id)).getText().toString());
-		}
-		return out;
-	}
 
 	private static List<String> names(String... ids) throws Exception {
 		JSONArray acts = state().getJSONArray("activities");

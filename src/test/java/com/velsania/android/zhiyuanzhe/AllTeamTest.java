@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,15 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AllTeamTest extends AppTest {
-
-	private static List<String> rows(ListView lv, int id) {
-		List<String> out = new ArrayList<String>();
-		ListAdapter a = lv.getAdapter();
-		for (int i = lv.getHeaderViewsCount(); a != null && i < a.getCount() - lv.getFooterViewsCount(); i++) {
-			out.add(((TextView) a.getView(i, null, lv).findViewById(id)).getText().toString());
-		}
-		return out;
-	}
 
 	private static JSONObject team(String id) throws Exception {
 		JSONArray teams = state().getJSONArray("teams");

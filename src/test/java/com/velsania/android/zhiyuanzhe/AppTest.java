@@ -1,5 +1,6 @@
 package com.velsania.android.zhiyuanzhe;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +10,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Looper;
-import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -28,7 +32,9 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -39,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Starts the stand-in back end for each test class, points the JVM's proxy at it, and drives screens. */
@@ -160,7 +167,27 @@ public abstract class AppTest {
 		shadowOf(camera).invokePreviewCallback(frame);
 	}
 
-	protected static boolean shown(View v) {
-		return v != null && v.getVisibility() == View.VISIBLE;
+	/** The text of each row's view, list headers and footers left out. */
+	protected static List<String> rows(AbsListView lv, int textId) {
+		List<String> out = new ArrayList<String>();
+		ListAdapter a = lv.getAdapter();
+		int head = lv instanceof ListView ? ((ListView) lv).getHeaderViewsCount() : 0;
+		int foot = lv instanceof ListView ? ((ListView) lv).getFooterViewsCount() : 0;
+		for (int i = head; a != null && i < a.getCount() - foot; i++) {
+			out.add(((TextView) a.getView(i, null, lv).findViewById(textId)).getText().toString());
+		}
+		return out;
+	}
+
+	/** The screen the activity asked a result of. */
+	protected static IntentForResult next(Activity a, Class<?> cls) {
+		IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(cls.getName(), r.intent.getComponent().getClassName());
+		return r;
+	}
+
+	/** Hands the finished target's result back to the caller, as the system does. */
+	protected static void handBack(Activity caller, IntentForResult req, Activity target) {
+		shadowOf(caller).receiveResult(req.intent, shadowOf(target).getResultCode(), shadowOf(target).getResultIntent());
 	}
 }

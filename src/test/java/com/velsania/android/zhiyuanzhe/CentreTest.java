@@ -3,7 +3,6 @@ package com.velsania.android.zhiyuanzhe;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
@@ -49,16 +48,6 @@ public class CentreTest extends AppTest {
 		assertEquals(3, shadowOf(capture).getResultCode());
 		handBack(d, req, capture);
 		return d;
-	}
-
-	private static IntentForResult next(Activity a, Class<?> cls) {
-		IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
-		assertEquals(cls.getName(), r.intent.getComponent().getClassName());
-		return r;
-	}
-
-	private static void handBack(Activity caller, IntentForResult req, Activity target) {
-		shadowOf(caller).receiveResult(req.intent, shadowOf(target).getResultCode(), shadowOf(target).getResultIntent());
 	}
 
 	private static int hours() throws Exception {

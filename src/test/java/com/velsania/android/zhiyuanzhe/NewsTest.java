@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.velsania.android.zhiyuanzhe.main.HomeActivity;
@@ -24,15 +22,6 @@ import org.json.JSONArray;
 import org.junit.Test;
 
 public class NewsTest extends AppTest {
-
-	private static List<String> rows(ListView lv) {
-		List<String> out = new ArrayList<String>();
-		ListAdapter a = lv.getAdapter();
-		for (int i = lv.getHeaderViewsCount(); a != null && i < a.getCount() - lv.getFooterViewsCount(); i++) {
-			out.add(((TextView) a.getView(i, null, lv).findViewById(R.id.news_item_one_title)).getText().toString());
-		}
-		return out;
-	}
 
 	private static NewsActivity openNews() {
 		HomeActivity home = start(HomeActivity.class, new Intent(Intent.ACTION_MAIN));
@@ -50,20 +39,20 @@ public class NewsTest extends AppTest {
 		final NewsActivity news = openNews();
 		final PullToRefreshView view = (PullToRefreshView) news.findViewById(R.id.newsListView);
 		final ListView lv = view.getRefreshableView();
-		await(() -> rows(lv).equals(titles.subList(0, 3)));
+		await(() -> rows(lv, R.id.news_item_one_title).equals(titles.subList(0, 3)));
 		news.onPullUpToRefresh(view);
-		await(() -> rows(lv).equals(titles));
+		await(() -> rows(lv, R.id.news_item_one_title).equals(titles));
 		assertEquals(Mode.BOTH, view.getMode());
 		news.onPullUpToRefresh(view);
 		await(() -> view.getMode() == Mode.PULL_FROM_START);
-		assertEquals(titles, rows(lv));
+		assertEquals(titles, rows(lv, R.id.news_item_one_title));
 	}
 
 	@Test
 	public void rowOpensArticleWithPictureInTemplate() throws Exception {
 		NewsActivity news = openNews();
 		final ListView lv = ((PullToRefreshView) news.findViewById(R.id.newsListView)).getRefreshableView();
-		await(() -> rows(lv).size() == 3);
+		await(() -> rows(lv, R.id.news_item_one_title).size() == 3);
 		lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 1);
 		NewsMoreActivity more = follow(news, NewsMoreActivity.class);
 		assertEquals("1", more.getIntent().getStringExtra("newsId"));

@@ -3,7 +3,6 @@ package com.velsania.android.zhiyuanzhe;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
@@ -34,16 +33,6 @@ public class OrganisationTest extends AppTest {
 		assertEquals(2, shadowOf(capture).getResultCode());
 		handBack(main, req, capture);
 		return main;
-	}
-
-	private static IntentForResult next(Activity a, Class<?> cls) {
-		IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
-		assertEquals(cls.getName(), r.intent.getComponent().getClassName());
-		return r;
-	}
-
-	private static void handBack(Activity caller, IntentForResult req, Activity target) {
-		shadowOf(caller).receiveResult(req.intent, shadowOf(target).getResultCode(), shadowOf(target).getResultIntent());
 	}
 
 	private static JSONObject zyz1() throws Exception {

@@ -63,16 +63,6 @@ public class TeamLeaderTest extends AppTest {
 		}
 	}
 
-	private static IntentForResult next(Activity a, Class<?> cls) {
-		IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
-		assertEquals(cls.getName(), r.intent.getComponent().getClassName());
-		return r;
-	}
-
-	private static void handBack(Activity caller, IntentForResult req, Activity target) {
-		shadowOf(caller).receiveResult(req.intent, shadowOf(target).getResultCode(), shadowOf(target).getResultIntent());
-	}
-
 	@Test
 	public void listIsNewestFirstAndRowOpensMembers() throws Exception {
 		ActivitiesActivity list = list();

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.AbsListView;
-import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.velsania.android.zhiyuanzhe.activities.ActComment;
 import com.velsania.android.zhiyuanzhe.activities.ActivitiesActivity;
@@ -21,7 +19,6 @@ import com.velsania.android.zhiyuanzhe.personal.MoreActivity;
 import com.velsania.android.zhiyuanzhe.personal.PersonalActivity;
 import com.velsania.android.zhiyuanzhe.personal.PersonalCommentActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -32,13 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class VolunteerTest extends AppTest {
 
 	private static List<String> rows(Activity a, int list, int id) {
-		AbsListView lv = (AbsListView) a.findViewById(list);
-		List<String> out = new ArrayList<String>();
-		ListAdapter ad = lv.getAdapter();
-		for (int i = 0; ad != null && i < ad.getCount(); i++) {
-			out.add(((TextView) ad.getView(i, null, lv).findViewById(id)).getText().toString());
-		}
-		return out;
+		return rows((AbsListView) a.findViewById(list), id);
 	}
 
 	private static void pick(Activity a, int list, int row) {
