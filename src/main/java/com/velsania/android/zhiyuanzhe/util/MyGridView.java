@@ -14,10 +14,6 @@ public class MyGridView extends GridView {
 		super(context, attrs);
 	}
 
-	public MyGridView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
-	}
-
 	// 显示全部行，不自带滚动
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

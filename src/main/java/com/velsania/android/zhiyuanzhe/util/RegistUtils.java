@@ -8,7 +8,6 @@ import com.velsania.android.zhiyuanzhe.login.MyType;
 import com.velsania.android.zhiyuanzhe.login.Regist2Params;
 
 import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -27,26 +26,14 @@ public class RegistUtils {
 	 * 解析 [{name, value}]，出错时返回空列表
 	 */
 	public static List<MyType> AnalysisType(String back) {
-		List<MyType> list = new ArrayList<MyType>();
-		JSONArray jsonArray = null;
-		try {
-			jsonArray = new JSONArray(back);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		if (jsonArray != null) {
-			for (int i = 0; i < jsonArray.length(); i++) {
-				JSONObject jo = jsonArray.optJSONObject(i);
-				if (jo == null) {
-					continue;
-				}
+		return new JsonRows<MyType>() {
+			protected MyType row(JSONObject jo) {
 				MyType type = new MyType();
 				type.setName(jo.optString("name"));
 				type.setValue(jo.optString("value"));
-				list.add(type);
+				return type;
 			}
-		}
-		return list;
+		}.parse(back);
 	}
 
 	public static String getDeptParams(String parentDeptId) throws JSONException {
@@ -59,26 +46,14 @@ public class RegistUtils {
 	 * 解析 [{deptId, deptName}]，出错时返回空列表
 	 */
 	public static List<Dept> AnalysisDept(String back) {
-		List<Dept> list = new ArrayList<Dept>();
-		JSONArray jsonArray = null;
-		try {
-			jsonArray = new JSONArray(back);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		if (jsonArray != null) {
-			for (int i = 0; i < jsonArray.length(); i++) {
-				JSONObject jo = jsonArray.optJSONObject(i);
-				if (jo == null) {
-					continue;
-				}
+		return new JsonRows<Dept>() {
+			protected Dept row(JSONObject jo) {
 				Dept dept = new Dept();
 				dept.setDeptId(jo.optString("deptId"));
 				dept.setDeptName(jo.optString("deptName"));
-				list.add(dept);
+				return dept;
 			}
-		}
-		return list;
+		}.parse(back);
 	}
 
 	public static String getRegist2Params(Regist2Params p) throws JSONException {
