@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Spinner;
 
+import java.lang.reflect.Field;
+
 import com.velsania.android.zhiyuanzhe.login.Dept;
 import com.velsania.android.zhiyuanzhe.login.DiaologActivity;
 import com.velsania.android.zhiyuanzhe.login.LandingActivity;
@@ -79,7 +81,7 @@ public class RegistrationTest extends AppTest {
 		RegisterActivity reg = follow(one, RegisterActivity.class);
 		Spinner area1 = reg.findViewById(R.id.register_area1), area2 = reg.findViewById(R.id.register_area2);
 		Spinner area3 = reg.findViewById(R.id.register_area3), edu = reg.findViewById(R.id.register_education);
-		await(() -> "东门街道".equals(dept(area3, 0)) && edu.getAdapter() != null);
+		await(() -> "东门街道".equals(dept(area3, 0)) && edu.getAdapter() != null && settled(reg));
 		assertEquals("江城市", dept(area1, 0));
 		assertEquals("临江市", dept(area1, 1));
 		assertEquals(4, edu.getAdapter().getCount());
@@ -107,6 +109,21 @@ public class RegistrationTest extends AppTest {
 		assertEquals("211", profile.getString("deptId"));
 		assertEquals("[\"1\"]", profile.getJSONArray("serviceItemList").toString());
 		assertEquals("[\"2\"]", profile.getJSONArray("serviceTime").toString());
+	}
+
+	/**
+	 * The cascade has reached the third spinner and every download thread has ended: getDept picks the
+	 * spinner to fill from `count` when its answer comes, so a pick made earlier would race with the last one.
+	 */
+	private static boolean settled(RegisterActivity reg) throws Exception {
+		Field count = RegisterActivity.class.getDeclaredField("count");
+		count.setAccessible(true);
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.isAlive() && t.getClass().getName().startsWith(RegisterActivity.class.getName() + "$")) {
+				return false;
+			}
+		}
+		return count.getInt(reg) == 3;
 	}
 
 	private static void pick(RegisterActivity reg, int button, String shown) throws Exception {
