@@ -128,15 +128,15 @@ public class RegistrationTest extends AppTest {
 
 	private static void pick(RegisterActivity reg, int button, String shown) throws Exception {
 		click(reg, button);
-		ShadowActivity.IntentForResult next = shadowOf(reg).getNextStartedActivityForResult();
-		DiaologActivity dialog = start(DiaologActivity.class, next.intent);
+		ShadowActivity.IntentForResult req = next(reg, DiaologActivity.class);
+		DiaologActivity dialog = start(DiaologActivity.class, req.intent);
 		ViewGroup rows = dialog.findViewById(R.id.dialog_liner);
 		int row = button == R.id.register_times ? 1 : 0;
 		await(() -> rows.getChildCount() > row);
 		((ViewGroup) rows.getChildAt(row)).getChildAt(0).performClick();
 		click(dialog, R.id.dialog_commite);
 		assertTrue(dialog.isFinishing());
-		shadowOf(reg).receiveResult(next.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+		handBack(reg, req, dialog);
 		assertEquals(shown, ((Button) reg.findViewById(button)).getText().toString());
 	}
 }

@@ -3,7 +3,6 @@ package com.velsania.android.zhiyuanzhe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -91,14 +90,14 @@ public class VolunteerTest extends AppTest {
 		pick(detail, R.id.activitiesdatail_gridview,
 				rows(detail, R.id.activitiesdatail_gridview, R.id.actdetail_item_name).indexOf("张三"));
 		click(detail, R.id.activitiesdatail_line01_signout);
-		IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
+		IntentForResult asked = next(detail, ActComment.class);
 		assertEquals(2, asked.requestCode);
 		ActComment comment = start(ActComment.class, asked.intent);
 		click(comment, R.id.act_comment_eight);
 		type(comment, R.id.act_comment_ed, "服务认真");
 		click(comment, R.id.act_comment_btn);
 		assertTrue(comment.isFinishing());
-		shadowOf(detail).receiveResult(asked.intent, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
+		handBack(detail, asked, comment);
 		await(() -> "签出成功".equals(ShadowToast.getTextOfLatestToast()));
 
 		final PersonalCommentActivity received = open("zyz1", R.id.landing_card_rela03, R.id.zyz_myrecivemsg,
