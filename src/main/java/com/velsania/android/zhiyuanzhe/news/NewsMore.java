@@ -57,10 +57,6 @@ public class NewsMore {
 		this.imgs = imgs;
 	}
 
-	public String getVideos() {
-		return videos;
-	}
-
 	public void setVideos(String videos) {
 		this.videos = videos;
 	}
