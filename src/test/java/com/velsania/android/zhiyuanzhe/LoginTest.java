@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.velsania.android.zhiyuanzhe.login.LandingActivity;
@@ -29,11 +30,22 @@ public class LoginTest extends AppTest {
 		int[] cards = { R.id.landing_card_rela03, R.id.landing_card_rela02, R.id.landing_card_rela01, R.id.landing_card_rela04 };
 		int[] menus = { R.id.zyz_myInfo, R.id.td_center_activities, R.id.zz_center_record, R.id.base_center_activities };
 		for (int i = 0; i < users.length; i++) {
-			MainActivity main = loginMain(users[i], cards[i]);
+			LandingActivity landing = login(users[i], "123456", cards[i]);
+			await(() -> landing.isFinishing());
+			MainActivity main = follow(landing, MainActivity.class);
+			answered();
+			assertNull("one answer starts one screen", shadowOf(landing).getNextStartedActivity());
 			for (int j = 0; j < menus.length; j++) {
 				assertEquals(users[i] + " menu " + j, i == j, main.findViewById(menus[j]) != null);
 			}
 		}
+	}
+
+	/** Waits until every login thread has ended, then handles what they sent. */
+	private static void answered() throws Exception {
+		await(() -> Thread.getAllStackTraces().keySet().stream()
+				.noneMatch(t -> t.isAlive() && t.getClass().getName().startsWith(LandingActivity.class.getName() + "$")));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -42,10 +54,13 @@ public class LoginTest extends AppTest {
 		assertEquals("用户名不能为空！", ShadowToast.getTextOfLatestToast());
 		submitLogin(landing, "zyz1", "", R.id.landing_card_rela03);
 		assertEquals("密码不能为空！", ShadowToast.getTextOfLatestToast());
+		int toasts = ShadowToast.shownToastCount();
 		submitLogin(landing, "zyz1", "bad", R.id.landing_card_rela03);
 		await(() -> "登录失败，用户名或密码错误！".equals(ShadowToast.getTextOfLatestToast()));
 		submitLogin(landing, "zyz1", "123456", R.id.landing_card_rela02);
 		await(() -> "登录失败，用户权限选择错误！".equals(ShadowToast.getTextOfLatestToast()));
+		answered();
+		assertEquals("each refusal shows once", toasts + 2, ShadowToast.shownToastCount());
 		assertNull(shadowOf(landing).getNextStartedActivity());
 		assertFalse(landing.isFinishing());
 	}

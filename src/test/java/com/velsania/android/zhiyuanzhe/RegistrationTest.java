@@ -107,6 +107,8 @@ public class RegistrationTest extends AppTest {
 		assertEquals("孙八", profile.getString("trueName"));
 		assertEquals("110101199001011234", profile.getString("idNumber"));
 		assertEquals("211", profile.getString("deptId"));
+		assertEquals("1", profile.getString("sex"));
+		assertEquals("1", profile.getString("isExperience"));
 		assertEquals("[\"1\"]", profile.getJSONArray("serviceItemList").toString());
 		assertEquals("[\"2\"]", profile.getJSONArray("serviceTime").toString());
 	}

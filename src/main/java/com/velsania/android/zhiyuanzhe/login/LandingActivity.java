@@ -269,9 +269,6 @@ public class LandingActivity extends Activity implements View.OnClickListener {
 					jsonObject.put("userType", userType);
 					String json = jsonObject.toString();
 					back = HTTPUtil.postJson("http://volunteer.example/api/login.jsp", json, null);
-					if (back != null) {
-						handler.sendEmptyMessage(0);
-					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally {

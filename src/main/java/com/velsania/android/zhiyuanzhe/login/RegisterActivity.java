@@ -250,8 +250,6 @@ public class RegisterActivity extends Activity implements OnClickListener {
 		regist_woman=(RadioButton)findViewById(R.id.regist_woman);
 		regist_yes=(RadioButton)findViewById(R.id.regist_yes);
 		regist_no=(RadioButton)findViewById(R.id.regist_no);
-		regist_yes.setChecked(true);
-		regist_man.setChecked(true);
 		register_shenfenNum_sp=(Spinner)findViewById(R.id.register_shenfenNum_sp);
 		register_sevice_tc=(Button)findViewById(R.id.register_sevice_tc);
 		register_area1=(Spinner)findViewById(R.id.register_area1);
@@ -314,6 +312,8 @@ public class RegisterActivity extends Activity implements OnClickListener {
 				System.out.println(isExperience+"isExperience++");
 			}
 		});
+		regist_yes.setChecked(true);
+		regist_man.setChecked(true);
 		register_area1.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			@Override

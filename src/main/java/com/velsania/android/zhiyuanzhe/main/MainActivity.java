@@ -382,6 +382,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			startActivity(intent_base_activities);
 			break;
 		case R.id.base_exit:
+		case R.id.base_exit_iv:
 			myDialog();
 			break;
 		case R.id.base_authentication:
@@ -407,6 +408,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			startActivity(intent_activities);
 			break;
 		case R.id.td_exit:
+		case R.id.td_exit_iv:
 			myDialog();
 			break;
 		case R.id.td_authentication:
@@ -494,6 +496,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			startActivityForResult(intent, 2);
 			break;
 		case R.id.zz_exit:
+		case R.id.zz_exit_iv:
 			Constant.CAPTYPE="actTime";
 			myDialog();
 			break;
