@@ -1,6 +1,7 @@
 package com.velsania.android.zhiyuanzhe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -67,6 +68,9 @@ public class CentreTest extends AppTest {
 		IntentForResult req = next(d, CommentPersonal.class);
 		assertEquals(4, req.requestCode);
 		CommentPersonal comment = start(CommentPersonal.class, req.intent);
+		click(comment, R.id.commentpersonal_btn2);
+		assertEquals("你还没写评论！", ShadowToast.getTextOfLatestToast());
+		assertFalse(comment.isFinishing());
 		type(comment, R.id.commentpersonal_ed, "表现很好");
 		click(comment, R.id.commentpersonal_btn2);
 		handBack(d, req, comment);

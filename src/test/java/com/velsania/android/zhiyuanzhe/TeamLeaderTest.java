@@ -82,13 +82,30 @@ public class TeamLeaderTest extends AppTest {
 	}
 
 	@Test
-	public void manualSignIn() throws Exception {
+	public void manualSignOutAndIn() throws Exception {
 		ActivitiesDetailActivity d = detail(list());
 		click(d, R.id.activitiesdatail_line01_cancel);
 		assertEquals("手动签入", ((TextView) d.findViewById(R.id.activitiesdatail_line01_signin_tv)).getText().toString());
 		assertEquals("手动签出", ((TextView) d.findViewById(R.id.activitiesdatail_line01_signout_tv)).getText().toString());
 		click(d, R.id.activitiesdatail_line01_signin);
 		assertEquals("请手动选择签入人！", ShadowToast.getTextOfLatestToast());
+		// tick 1001, tick 1002, untick 1002: only 1001 is signed out and commented
+		grid(d).performItemClick(null, 0, 0);
+		grid(d).performItemClick(null, 1, 1);
+		grid(d).performItemClick(null, 1, 1);
+		int comments = state().getJSONArray("comments").length();
+		click(d, R.id.activitiesdatail_line01_signout);
+		IntentForResult toComment = next(d, ActComment.class);
+		ActComment comment = start(ActComment.class, toComment.intent);
+		click(comment, R.id.act_comment_seven);
+		type(comment, R.id.act_comment_ed, "守时");
+		click(comment, R.id.act_comment_btn);
+		handBack(d, toComment, comment);
+		await(() -> "签出成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("1", member("1001").getString("hasSignOut"));
+		JSONArray all = state().getJSONArray("comments");
+		assertEquals(comments + 1, all.length());
+		assertEquals("1001", all.getJSONObject(comments).getString("uId"));
 		grid(d).performItemClick(null, 1, 1);
 		click(d, R.id.activitiesdatail_line01_signin);
 		await(() -> "签入成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -337,10 +337,14 @@ public class ActivitiesDetailActivity extends Activity implements View.OnClickLi
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		if (isCheck) {
-			adapter.changeState(position);
+			boolean checked=adapter.changeState(position);
 			for (int i=0;i<detail_model.size();i++) {
 				if (i==position) {
-					singin_actId.add(detail_model.get(i));	
+					if (checked) {
+						singin_actId.add(detail_model.get(i));	
+					}else {
+						singin_actId.remove(detail_model.get(i));
+					}
 				}
 			}
 		}else {

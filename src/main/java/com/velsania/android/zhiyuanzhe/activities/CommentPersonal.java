@@ -47,7 +47,7 @@ public class CommentPersonal extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				content = commentpersonal_ed.getText().toString();
-				if (content != null) {
+				if (content.length() > 0) {
 					if (type.equals("40")) {
 						Intent resultIntent = new Intent();
 						Bundle bundle = new Bundle();

@@ -119,9 +119,10 @@ public class GridViewAdapter extends BaseAdapter {
 		private TextView actdetail_item_name;
 	}
 
-	public void changeState(int position) {
+	public boolean changeState(int position) {
 		mImage_bs.set(position, !mImage_bs.get(position));
 		this.notifyDataSetChanged();
+		return mImage_bs.get(position);
 	}
 
 }
