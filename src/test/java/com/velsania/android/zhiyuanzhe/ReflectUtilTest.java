@@ -1,10 +1,13 @@
 package com.velsania.android.zhiyuanzhe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import com.velsania.android.zhiyuanzhe.util.NewsVo;
 import com.velsania.android.zhiyuanzhe.util.ReflectUtil;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -29,6 +32,24 @@ public class ReflectUtilTest {
 		NewsVo copy = new NewsVo();
 		ReflectUtil.setFieldValue(copy, map);
 		assertEquals("5 1 7", copy.getNewsid() + " " + copy.getIsTopic() + " " + copy.getVersion());
+	}
+
+	public static class Dated {
+		private Date day;
+
+		public Date getDay() { return day; }
+
+		public void setDay(Date day) { this.day = day; }
+	}
+
+	@Test
+	public void unreadableDateLeavesTheField() throws Exception {
+		Dated bean = new Dated();
+		ReflectUtil.json2Vo(bean, new JSONObject("{\"day\":\"2025-11-03\"}"));
+		Date day = bean.getDay();
+		assertEquals("2025-11-03", new SimpleDateFormat("yyyy-MM-dd").format(day));
+		ReflectUtil.json2Vo(bean, new JSONObject("{\"day\":\"2025/11/03\"}"));
+		assertSame(day, bean.getDay());
 	}
 
 	@Test

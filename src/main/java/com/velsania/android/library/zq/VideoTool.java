@@ -2,6 +2,7 @@ package com.velsania.android.library.zq;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
@@ -69,6 +70,7 @@ public class VideoTool {
 	}
 
 	public void getVideoFromCamera() {
+		clearTmpFile();
 		if (verifySdCard()) {
 			Intent intent = new Intent(android.provider.MediaStore.ACTION_VIDEO_CAPTURE);
 			uri = Uri.fromFile(new File(filePath));
@@ -119,11 +121,11 @@ public class VideoTool {
 		// 获取视频的缩略图
 		Bitmap bitmap = null;
 		int resultCode = CameraVideoToolProtocol.SUCCESS;
-		File file = new File(filePath);
-		if (!file.exists()){
+		String videoPath = getVideoPath();
+		if (videoPath == null || !new File(videoPath).exists()){
 			resultCode = CameraVideoToolProtocol.FAILED;
 		}else{
-			bitmap = ThumbnailUtils.createVideoThumbnail(filePath, kind);
+			bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, kind);
 			if (bitmap != null) {
 				System.out.println("w" + bitmap.getWidth());
 				System.out.println("h" + bitmap.getHeight());
@@ -133,6 +135,22 @@ public class VideoTool {
 				resultCode = CameraVideoToolProtocol.FAILED;
 			}
 		}
-		protocol.OnCameraResponse(bitmap,filePath, resultCode);
+		protocol.OnCameraResponse(bitmap,videoPath, resultCode);
+	}
+
+	// 视频的本地路径：file: 地址取其路径，content: 地址取媒体库的 DATA 列
+	private String getVideoPath() {
+		if (uri == null || !"content".equals(uri.getScheme())) {
+			return uri == null ? null : uri.getPath();
+		}
+		Cursor cursor = context.getContentResolver().query(uri, new String[] { MediaStore.Video.Media.DATA }, null, null, null);
+		if (cursor == null) {
+			return null;
+		}
+		try {
+			return cursor.moveToFirst() ? cursor.getString(0) : null;
+		} finally {
+			cursor.close();
+		}
 	}
 }

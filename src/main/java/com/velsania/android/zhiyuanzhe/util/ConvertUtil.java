@@ -24,7 +24,7 @@ public class ConvertUtil {
 			} catch (ParseException e) {
 			}
 		}
-		return null;
+		throw new IllegalArgumentException("无法转换为日期：" + s);
 	}
 
 	public static Integer toInt(Object value) {
