@@ -44,6 +44,9 @@ function page(list, key, after) {
 	return list.slice(start, start + 3);
 }
 
+// the user's team: the one given, else the team that has the user as a member
+const teamOf = u => u.teamName || (S.teams.find(t => t.members.some(m => m.uid === u.uId)) || {}).cname || '';
+
 const actItem = a => ({ actId: a.actId, cname: a.cname, beginDate: a.beginDate, address: a.address,
 	description: a.description, logoUrl: a.logoUrl, actType: a.actType });
 
@@ -175,8 +178,7 @@ const api = {
 	'/api/myActList.jsp'(b) {
 		if (!tokenOk(b, ['uId'])) return TOKEN_FAIL;
 		const uid = String(b.uId), u = user(uid);
-		const team = S.teams.find(t => t.members.some(m => m.uid === uid));
-		return { teamName: u.teamName || (team ? team.cname : ''),
+		return { teamName: teamOf(u),
 			activeList: S.activities.filter(a => a.members.some(m => m.uid === uid)).map(actItem) };
 	},
 	'/api/commentList.jsp'(b) {
@@ -191,6 +193,23 @@ const api = {
 		if (!n) return { code: '1', result: '' };
 		return { code: '0', result: { newsid: n.newsid, title: n.title, body: n.body, source: n.source,
 			dateline: n.dateline, imgs: n.imgs, videos: n.videos } };
+	}
+};
+
+// the pages the app opens in its web views (GET, query parameters); null = refused
+const esc = v => str(v).replace(/[&<>"]/g, c => ({ '&': '&amp;', '<': '&lt;', '>': '&gt;', '"': '&quot;' })[c]);
+const html = (title, lines) => `<!DOCTYPE html><html><head><meta charset="utf-8"><title>${esc(title)}</title></head>` +
+	`<body><h1>${esc(title)}</h1>${lines.map(l => `<p>${esc(l)}</p>`).join('')}</body></html>`;
+const pages = {
+	'/api/chestcard.jsp'(q) {
+		if (!tokenOk(q, ['uid'])) return null;
+		const u = user(q.uid);
+		return html('志愿者胸卡', ['姓名：' + u.cname, '编号：' + u.uId, '团队：' + teamOf(u), '服务时长：' + u.hours + '小时']);
+	},
+	'/api/goods_forward.jsp'(q) {
+		const u = user(q.uid), mine = q.f === 'my_goods';
+		if (!u || (!mine && !tokenOk(q, ['uid']))) return null;
+		return html(mine ? '我的福利' : '积分兑换', ['用户：' + u.cname, '服务时长：' + u.hours + '小时']);
 	}
 };
 
@@ -240,6 +259,10 @@ const server = http.createServer((req, res) => {
 		const img = /^\/img\/(.+)\.png$/.exec(p);
 		if (img) return send(res, 200, 'image/png', png(decodeURIComponent(img[1]), 32));
 		if (p === '/_state') return send(res, 200, 'application/json; charset=utf-8', JSON.stringify(S));
+		if (pages[p]) {
+			const out = pages[p](Object.fromEntries(new URL(req.url, 'http://localhost').searchParams));
+			return send(res, out ? 200 : 403, 'text/html; charset=utf-8', out || html('拒绝访问', ['token验证失败或用户不存在']));
+		}
 		const h = api[p];
 		if (!h) return send(res, 404, 'text/plain; charset=utf-8', 'not found');
 		let body;
