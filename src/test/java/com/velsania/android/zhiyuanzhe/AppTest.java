@@ -51,6 +51,9 @@ import org.robolectric.util.ReflectionHelpers;
 /** Starts the stand-in back end for each test class, points the JVM's proxy at it, and drives screens. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+	/** The seed users of each identity, and the login card that picks it. */
+	protected static final String[] USERS = { "zyz1", "td1", "zz1", "base1" };
+	protected static final int[] CARDS = { R.id.landing_card_rela03, R.id.landing_card_rela02, R.id.landing_card_rela01, R.id.landing_card_rela04 };
 	private static Process server;
 	private static int port;
 
@@ -102,6 +105,12 @@ public abstract class AppTest {
 			Thread.sleep(20);
 		}
 		fail("timed out");
+	}
+
+	/** No download thread of the screen (its Thread subclasses) is running. */
+	protected static boolean threadsEnded(Class<? extends Activity> screen) {
+		return Thread.getAllStackTraces().keySet().stream()
+				.noneMatch(t -> t.isAlive() && t.getClass().getName().startsWith(screen.getName() + "$"));
 	}
 
 	protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -26,25 +26,22 @@ public class LoginTest extends AppTest {
 
 	@Test
 	public void eachIdentityGetsItsMenu() throws Exception {
-		String[] users = { "zyz1", "td1", "zz1", "base1" };
-		int[] cards = { R.id.landing_card_rela03, R.id.landing_card_rela02, R.id.landing_card_rela01, R.id.landing_card_rela04 };
 		int[] menus = { R.id.zyz_myInfo, R.id.td_center_activities, R.id.zz_center_record, R.id.base_center_activities };
-		for (int i = 0; i < users.length; i++) {
-			LandingActivity landing = login(users[i], "123456", cards[i]);
+		for (int i = 0; i < USERS.length; i++) {
+			LandingActivity landing = login(USERS[i], "123456", CARDS[i]);
 			await(() -> landing.isFinishing());
 			MainActivity main = follow(landing, MainActivity.class);
 			answered();
 			assertNull("one answer starts one screen", shadowOf(landing).getNextStartedActivity());
 			for (int j = 0; j < menus.length; j++) {
-				assertEquals(users[i] + " menu " + j, i == j, main.findViewById(menus[j]) != null);
+				assertEquals(USERS[i] + " menu " + j, i == j, main.findViewById(menus[j]) != null);
 			}
 		}
 	}
 
 	/** Waits until every login thread has ended, then handles what they sent. */
 	private static void answered() throws Exception {
-		await(() -> Thread.getAllStackTraces().keySet().stream()
-				.noneMatch(t -> t.isAlive() && t.getClass().getName().startsWith(LandingActivity.class.getName() + "$")));
+		await(() -> threadsEnded(LandingActivity.class));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

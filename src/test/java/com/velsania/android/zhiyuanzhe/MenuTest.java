@@ -58,15 +58,13 @@ public class MenuTest extends AppTest {
 
 	@Test
 	public void eachExitIconLogsOutAndOpensHome() throws Exception {
-		String[] users = { "zyz1", "td1", "zz1", "base1" };
-		int[] cards = { R.id.landing_card_rela03, R.id.landing_card_rela02, R.id.landing_card_rela01, R.id.landing_card_rela04 };
 		int[] exits = { R.id.zyz_exit, R.id.td_exit_iv, R.id.zz_exit_iv, R.id.base_exit_iv };
-		for (int i = 0; i < users.length; i++) {
-			MainActivity main = loginMain(users[i], cards[i]);
+		for (int i = 0; i < USERS.length; i++) {
+			MainActivity main = loginMain(USERS[i], CARDS[i]);
 			click(main, exits[i]);
 			confirm();
 			MySharedPreferences msp = new MySharedPreferences(main);
-			assertEquals(users[i], "", msp.getSharedPreferencesContent_userId());
+			assertEquals(USERS[i], "", msp.getSharedPreferencesContent_userId());
 			assertEquals("", msp.getSharedPreferencesContent_type());
 			follow(main, HomeActivity.class);
 			assertTrue(main.isFinishing());

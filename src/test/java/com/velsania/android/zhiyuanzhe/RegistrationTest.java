@@ -120,12 +120,7 @@ public class RegistrationTest extends AppTest {
 	private static boolean settled(RegisterActivity reg) throws Exception {
 		Field count = RegisterActivity.class.getDeclaredField("count");
 		count.setAccessible(true);
-		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			if (t.isAlive() && t.getClass().getName().startsWith(RegisterActivity.class.getName() + "$")) {
-				return false;
-			}
-		}
-		return count.getInt(reg) == 3;
+		return threadsEnded(RegisterActivity.class) && count.getInt(reg) == 3;
 	}
 
 	private static void pick(RegisterActivity reg, int button, String shown) throws Exception {
