@@ -1,6 +1,7 @@
-// Stand-in for the volunteer and news back ends (http://*.example/...) the app calls; not the real servers.
+// Stand-in for the volunteer and news back ends (http(s)://*.example/...) the app calls; not the real servers.
 'use strict';
 const http = require('http');
+const https = require('https');
 const crypto = require('crypto');
 const zlib = require('zlib');
 const fs = require('fs');
@@ -243,13 +244,17 @@ function png(name, size) {
 		chunk('IHDR', ihdr), chunk('IDAT', zlib.deflateSync(raw)), chunk('IEND', Buffer.alloc(0))]);
 }
 
+// what the app asks over plain HTTP; sign-in, registration and everything that carries a token come over TLS only
+const OPEN = new Set(['/api/getList.jsp', '/api/getDept.jsp', '/api/allActList.jsp', '/api/areaList.jsp',
+	'/api/serviceTypeList.jsp', '/api/allTeamList.jsp', '/Api/News/newslist', '/Api/News/news']);
+
 function send(res, code, type, body) {
 	const buf = Buffer.isBuffer(body) ? body : Buffer.from(body, 'utf8');
 	res.writeHead(code, { 'Content-Type': type, 'Content-Length': buf.length });
 	res.end(buf);
 }
 
-const server = http.createServer((req, res) => {
+function handle(req, res) {
 	const chunks = [];
 	req.on('data', c => chunks.push(c));
 	req.on('end', () => {
@@ -259,6 +264,7 @@ const server = http.createServer((req, res) => {
 		const img = /^\/img\/(.+)\.png$/.exec(p);
 		if (img) return send(res, 200, 'image/png', png(decodeURIComponent(img[1]), 32));
 		if (p === '/_state') return send(res, 200, 'application/json; charset=utf-8', JSON.stringify(S));
+		if ((pages[p] || api[p]) && !OPEN.has(p) && !req.socket.encrypted) return send(res, 403, 'text/plain; charset=utf-8', 'https only');
 		if (pages[p]) {
 			const out = pages[p](Object.fromEntries(new URL(req.url, 'http://localhost').searchParams));
 			return send(res, out ? 200 : 403, 'text/html; charset=utf-8', out || html('拒绝访问', ['token验证失败或用户不存在']));
@@ -273,8 +279,19 @@ const server = http.createServer((req, res) => {
 		}
 		send(res, 200, 'application/json; charset=utf-8', JSON.stringify(h(body)));
 	});
-});
+}
 
+// argv: [port] [PKCS#12 key store of the *.example certificate] [its password]. An https:// address comes
+// through the proxy as a CONNECT tunnel, answered over TLS by the same routes.
+const server = http.createServer(handle);
+if (process.argv[3]) {
+	const tls = https.createServer({ pfx: fs.readFileSync(process.argv[3]), passphrase: process.argv[4] }, handle);
+	server.on('connect', (req, socket, head) => {
+		socket.write('HTTP/1.1 200 Connection Established\r\n\r\n');
+		if (head.length) socket.unshift(head);
+		tls.emit('connection', socket);
+	});
+}
 server.listen(process.argv[2] === undefined ? 8080 : +process.argv[2], '127.0.0.1', () => {
 	console.log('listening ' + server.address().port);
 });

@@ -193,7 +193,7 @@ public class CaptureActivity extends Activity implements Camera.PreviewCallback,
 					listJ.add(actId);
 					listJ.add(msp.getSharedPreferencesContent_userToken());
 					jsonObject.put("token", HttpUtils.MD5uIdAnduserToken(listJ));
-					back = HTTPUtil.postJson("http://zy.example/api/signIn.jsp", jsonObject.toString(), null);
+					back = HTTPUtil.postJson("https://zy.example/api/signIn.jsp", jsonObject.toString(), null);
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally {

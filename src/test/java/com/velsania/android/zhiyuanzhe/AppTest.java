@@ -27,6 +27,7 @@ import com.zijunlin.Zxing.Demo.CaptureActivity;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -59,11 +60,24 @@ public abstract class AppTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		server = new ProcessBuilder("node", "stubs/server/server.js", "0").redirectError(ProcessBuilder.Redirect.INHERIT).start();
+		// the stand-in's certificate for the hosts the app calls over https, made once and trusted by this JVM
+		File keys = new File("target/standin.p12");
+		if (!keys.exists()) {
+			new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", keys.getPath(),
+					"-storetype", "PKCS12", "-storepass", "standin", "-alias", "standin", "-keyalg", "RSA", "-validity", "3650",
+					"-dname", "CN=standin", "-ext", "SAN=dns:volunteer.example,dns:api.volunteer.example,dns:volunteer-api.example,"
+							+ "dns:volunteer-portal.example,dns:zy.example,dns:api.example").inheritIO().start().waitFor();
+		}
+		System.setProperty("javax.net.ssl.trustStore", keys.getPath());
+		System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+		server = new ProcessBuilder("node", "stubs/server/server.js", "0", keys.getPath(), "standin")
+				.redirectError(ProcessBuilder.Redirect.INHERIT).start();
 		String line = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
 		port = Integer.parseInt(line.substring("listening ".length()).trim());
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(port));
+		for (String scheme : new String[] { "http", "https" }) {
+			System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+			System.setProperty(scheme + ".proxyPort", String.valueOf(port));
+		}
 	}
 
 	@AfterClass

@@ -75,7 +75,7 @@ public class LoginTest extends AppTest {
 		String userToken = new MySharedPreferences(goods).getSharedPreferencesContent_userToken();
 		assertNotNull(userToken);
 		String token = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(("1001" + userToken).getBytes("UTF-8"))));
-		assertEquals("http://api.volunteer.example/api/goods_forward.jsp?state=1&uid=1001&f=goods&token=" + token,
+		assertEquals("https://api.volunteer.example/api/goods_forward.jsp?state=1&uid=1001&f=goods&token=" + token,
 				shadowOf((WebView) goods.findViewById(R.id.goods_webview)).getLastLoadedUrl());
 	}
 }

@@ -43,7 +43,7 @@ public class MenuTest extends AppTest {
 		MainActivity main = loginMain("zyz1", R.id.landing_card_rela03);
 		click(main, R.id.zyz_myfuli);
 		GoodsList goods = follow(main, GoodsList.class);
-		assertEquals("http://api.volunteer.example/api/goods_forward.jsp?state=1&uid=1001&f=my_goods",
+		assertEquals("https://api.volunteer.example/api/goods_forward.jsp?state=1&uid=1001&f=my_goods",
 				shadowOf((WebView) goods.findViewById(R.id.goods_webview)).getLastLoadedUrl());
 		click(main, R.id.zyz_chestcard);
 		ChestcardActivity card = follow(main, ChestcardActivity.class);
@@ -51,7 +51,7 @@ public class MenuTest extends AppTest {
 		String token = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(("1001" + userToken).getBytes("UTF-8"))));
 		WebView web = card.findViewById(R.id.chestcard_webview);
 		String url = shadowOf(web).getLastLoadedUrl();
-		assertEquals("http://api.volunteer.example/api/chestcard.jsp?uid=1001&token=" + token, url);
+		assertEquals("https://api.volunteer.example/api/chestcard.jsp?uid=1001&token=" + token, url);
 		shadowOf(web).getWebViewClient().onPageFinished(web, url);
 		assertEquals(View.GONE, card.findViewById(R.id.chestcard_progress).getVisibility());
 	}

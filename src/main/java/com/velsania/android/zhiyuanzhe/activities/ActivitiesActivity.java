@@ -155,7 +155,7 @@ public class ActivitiesActivity extends Activity {
 					String token = HttpUtils.MD5uIdAnduserToken(listJ);
 					jsonObject.put("token", token);
 					String json = jsonObject.toString();
-					back = HTTPUtil.postJson("http://volunteer-portal.example/api/actList.jsp", json, null);
+					back = HTTPUtil.postJson("https://volunteer-portal.example/api/actList.jsp", json, null);
 					System.out.println("ActivitiesActivity back11="+back+"||");
 					if(back == null || back.equals("")){
 						return;

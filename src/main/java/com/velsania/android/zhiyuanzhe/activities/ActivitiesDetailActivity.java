@@ -314,8 +314,7 @@ public class ActivitiesDetailActivity extends Activity implements View.OnClickLi
 					String token=HttpUtils.MD5uIdAnduserToken(listJ);
 					jsonObject.put("token",token);
 					final String json=jsonObject.toString();
-					System.out.println("json="+json);
-					back_join=HTTPUtil.postJson("http://zy.example/api/actUser.jsp", json, null);
+					back_join=HTTPUtil.postJson("https://zy.example/api/actUser.jsp", json, null);
 					System.out.println("ActivitiesDetailActivity back11="+back_join+"||");
 					if (back_join!=null&&!back_join.equals("")) {
 						handler.sendEmptyMessage(0);
@@ -490,8 +489,7 @@ public class ActivitiesDetailActivity extends Activity implements View.OnClickLi
 					String token=HttpUtils.MD5uIdAnduserToken(listJ);
 					jsonObject.put("token",token);
 					final String json=jsonObject.toString();
-					System.out.println("json="+json);
-					back_signin=HTTPUtil.postJson("http://zy.example/api/signIn.jsp", json, null);
+					back_signin=HTTPUtil.postJson("https://zy.example/api/signIn.jsp", json, null);
 					System.out.println("ActivitiesDetailActivity back12="+back_signin+"||");
 					if (back_signin!=null&&!back_signin.equals("")) {
 						handler.sendEmptyMessage(1);
@@ -543,8 +541,7 @@ public class ActivitiesDetailActivity extends Activity implements View.OnClickLi
 					String token=HttpUtils.MD5uIdAnduserToken(listJ);
 					jsonObject.put("token",token);
 					final String json=jsonObject.toString();
-					System.out.println("ActivitiesDetailActivity json="+json);
-					back_signout=HTTPUtil.postJson("http://zy.example/api/signOut.jsp", json, null);
+					back_signout=HTTPUtil.postJson("https://zy.example/api/signOut.jsp", json, null);
 					System.out.println("ActivitiesDetailActivity back13="+back_signout+"||");
 					if (back_signout!=null&&!back_signout.equals("")) {
 						handler.sendEmptyMessage(2);

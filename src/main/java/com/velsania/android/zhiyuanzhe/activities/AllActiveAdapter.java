@@ -254,7 +254,7 @@ public class AllActiveAdapter extends BaseAdapter {
 					String json = jsonObject.toString();
 
 					String back = HTTPUtil.postJson(
-							"http://api.example/api/actAddUser.jsp", json, null);
+							"https://api.example/api/actAddUser.jsp", json, null);
 
 					if (back != null && !back.equals("")) {
 						JSONObject jsonObject2 = null;

@@ -246,7 +246,7 @@ public class AllActiveAdpter extends BaseAdapter {
 					String json = jsonObject.toString();
 
 					String back = HTTPUtil.postJson(
-							"http://api.example/api/actAddUser.jsp", json, null);
+							"https://api.example/api/actAddUser.jsp", json, null);
 
 					if (back != null && !back.equals("")) {
 						JSONObject jsonObject2 = null;

@@ -221,7 +221,7 @@ public class AllTeamAdapter extends BaseAdapter {
 					jsonObject.put("token", token);
 
 					String json = jsonObject.toString();
-					String back = HTTPUtil.postJson("http://volunteer.example/api/teamAddUser.jsp", json, null);
+					String back = HTTPUtil.postJson("https://volunteer.example/api/teamAddUser.jsp", json, null);
 
 					if ((back == null) || back.equals("")) {
 						return;

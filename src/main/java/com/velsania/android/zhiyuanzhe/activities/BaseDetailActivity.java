@@ -208,7 +208,7 @@ public class BaseDetailActivity extends Activity implements View.OnClickListener
 					String json = jsonObject.toString();
 					back_join = HTTPUtil
 							.postJson(
-									"http://api.volunteer.example/api/actUser.jsp",
+									"https://api.volunteer.example/api/actUser.jsp",
 									json, null);
 					System.out.println("BaseDetailAct back11=" + back_join
 							+ "||");
@@ -330,7 +330,7 @@ public class BaseDetailActivity extends Activity implements View.OnClickListener
 					String json = jsonObject.toString();
 					params_back = HTTPUtil
 							.postJson(
-									"http://api.volunteer.example/api/baseAddHours.jsp",
+									"https://api.volunteer.example/api/baseAddHours.jsp",
 									json, null);
 					System.out.println("BaseDetailAct back12=" + params_back
 							+ "||");

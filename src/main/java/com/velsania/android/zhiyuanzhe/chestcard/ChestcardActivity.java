@@ -52,6 +52,6 @@ public class ChestcardActivity extends Activity {
 		listJ.add(uid);
 		listJ.add(msp.getSharedPreferencesContent_userToken());
 		String token = HttpUtils.MD5uIdAnduserToken(listJ);
-		chestcard_webview.loadUrl("http://api.volunteer.example/api/chestcard.jsp?uid=" + uid + "&token=" + token);
+		chestcard_webview.loadUrl("https://api.volunteer.example/api/chestcard.jsp?uid=" + uid + "&token=" + token);
 	}
 }

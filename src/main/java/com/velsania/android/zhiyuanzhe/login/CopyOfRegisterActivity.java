@@ -30,7 +30,7 @@ public class CopyOfRegisterActivity extends Activity {
 		my_WebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		isNet = IsOrNoNet.isNetworkAvailable(this);
 		if (isNet) {
-			my_WebView.loadUrl("http://volunteer.example/api/regist.jsp");
+			my_WebView.loadUrl("https://volunteer.example/api/regist.jsp");
 		}
 
 		Register_back = (ImageView) findViewById(R.id.Register_back);

@@ -268,7 +268,7 @@ public class LandingActivity extends Activity implements View.OnClickListener {
 					jsonObject.put("password", password);
 					jsonObject.put("userType", userType);
 					String json = jsonObject.toString();
-					back = HTTPUtil.postJson("http://volunteer.example/api/login.jsp", json, null);
+					back = HTTPUtil.postJson("https://volunteer.example/api/login.jsp", json, null);
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally {

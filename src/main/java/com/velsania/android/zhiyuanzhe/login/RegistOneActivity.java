@@ -90,7 +90,7 @@ public class RegistOneActivity extends Activity implements View.OnClickListener 
 					jsonObject.put("username", username);
 					jsonObject.put("password", password);
 					jsonObject.put("email", email);
-					back = HTTPUtil.postJson("http://volunteer.example/api/regist1.jsp", jsonObject.toString(), null);
+					back = HTTPUtil.postJson("https://volunteer.example/api/regist1.jsp", jsonObject.toString(), null);
 					if (back != null && !back.equals("")) {
 						handler.sendEmptyMessage(0);
 					}

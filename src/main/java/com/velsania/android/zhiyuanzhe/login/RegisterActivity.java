@@ -594,7 +594,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 					String json = RegistUtils.getRegist2Params(r2ps);
 					System.out.println("json======"+json);
 					Object_Operation.save(Constant.FILE+ File.separator+"aa", json);
-					String back = HTTPUtil.postJson("http://volunteer.example/api/regist2.jsp", json, null);
+					String back = HTTPUtil.postJson("https://volunteer.example/api/regist2.jsp", json, null);
 					if(back != null && !back.equals("")){
 						try{
 							JSONObject jsonObject = new JSONObject(back);  

@@ -562,7 +562,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 					String token=HttpUtils.MD5uIdAnduserToken(listJ);//顺序
 					jsonObject.put("token", token);
 					String json = jsonObject.toString();
-					params_back=HTTPUtil.postJson("http://volunteer.example/api/addHours.jsp",json,null);
+					params_back=HTTPUtil.postJson("https://volunteer.example/api/addHours.jsp",json,null);
 					System.out.println("mainAct ="+params_back+"||");
 
 					if (params_back != null && !params_back.equals("")) {

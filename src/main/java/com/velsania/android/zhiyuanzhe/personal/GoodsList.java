@@ -63,12 +63,12 @@ public class GoodsList extends Activity {
 					.getSharedPreferencesContent_userToken();
 			listJ.add(userToken);
 			String token=HttpUtils.MD5uIdAnduserToken(listJ);
-			webview.loadUrl("http://api.volunteer.example/api/goods_forward.jsp?state=1&uid=" + uid
+			webview.loadUrl("https://api.volunteer.example/api/goods_forward.jsp?state=1&uid=" + uid
 					+ "&f=goods&token="+token);
 		}
 		if ("mygoods".equals(type)) {
 			goods_tv.setText("我的福利");
-			webview.loadUrl("http://api.volunteer.example/api/goods_forward.jsp?state=1&uid=" + uid
+			webview.loadUrl("https://api.volunteer.example/api/goods_forward.jsp?state=1&uid=" + uid
 					+ "&f=my_goods");
 		}
 		goods_back.setOnClickListener(new View.OnClickListener() {

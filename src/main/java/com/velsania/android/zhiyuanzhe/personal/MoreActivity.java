@@ -227,7 +227,7 @@ public class MoreActivity extends Activity {
 					String token=HttpUtils.MD5uIdAnduserToken(listJ);
 					jsonObject.put("token", token);
 					String json = jsonObject.toString();
-					back_join = HTTPUtil.postJson("http://api.volunteer.example/api/actUser.jsp",
+					back_join = HTTPUtil.postJson("https://api.volunteer.example/api/actUser.jsp",
 							json, null);
 					System.out.println("moreact="+back_join+"||");
 

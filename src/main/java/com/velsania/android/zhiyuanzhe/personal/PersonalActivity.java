@@ -191,7 +191,7 @@ public class PersonalActivity extends Activity {
 								
 								String json = jsonObject.toString();
 								
-						back = HTTPUtil.postJson("http://volunteer-api.example/api/myActList.jsp", json, null);
+						back = HTTPUtil.postJson("https://volunteer-api.example/api/myActList.jsp", json, null);
 						System.out.println("personalact="+back+"||");
 						if (back != null) {
 							handler.sendEmptyMessage(0);

@@ -95,7 +95,7 @@ public class PersonalCommentActivity extends Activity {
 					String json = jsonObject.toString();
 					back = HTTPUtil
 							.postJson(
-									"http://volunteer-api.example/api/commentList.jsp",
+									"https://volunteer-api.example/api/commentList.jsp",
 									json, null);
 					System.out.println("validate back11=" + back + "||");
 					if (back != null) {
