@@ -2,6 +2,9 @@ package com.velsania.android.zhiyuanzhe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Starts the stand-in back end for each test class, points the JVM's proxy at it, and drives screens. */
@@ -106,6 +110,32 @@ public abstract class AppTest {
 			out.write(b);
 		}
 		return new JSONObject(out.toString("UTF-8"));
+	}
+
+	/** Holds the stand-in (held) or lets it go on: a request made meanwhile waits for its answer. */
+	protected static void hold(boolean held) throws Exception {
+		new ProcessBuilder("kill", held ? "-STOP" : "-CONT", String.valueOf(server.pid())).start().waitFor();
+	}
+
+	/**
+	 * Once the screen's download threads have ended, hands what they sent to the main thread one message at a
+	 * time: the first change of what is shown must be the only one.
+	 */
+	protected static void handledOnce(Class<? extends Activity> screen, Callable<Object> shown) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (!threadsEnded(screen)) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+		}
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		Object before = shown.call();
+		while (shown.call() == before && !main.isIdle()) {
+			main.runOneTask();
+		}
+		Object first = shown.call();
+		assertNotSame("nothing shown", before, first);
+		main.idle();
+		assertSame("one answer, handled once", first, shown.call());
 	}
 
 	/** Runs the main looper until the condition holds (background threads post their answers there). */

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.velsania.android.zhiyuanzhe.activities.ActComment;
@@ -53,8 +54,12 @@ public class OrganisationTest extends AppTest {
 		type(comment, R.id.act_comment_ed, "辛苦了");
 		click(comment, R.id.act_comment_btn);
 		assertEquals(3, shadowOf(comment).getResultCode());
+		int toasts = ShadowToast.shownToastCount();
 		handBack(main, req, comment);
 		await(() -> "添加成功，感谢您对本次活动的支持，谢谢".equals(ShadowToast.getTextOfLatestToast()));
+		await(() -> threadsEnded(MainActivity.class));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("the answer is shown once", toasts + 1, ShadowToast.shownToastCount());
 		assertEquals(before + 4, zyz1().getInt("hours"));
 		JSONArray all = state().getJSONArray("comments");
 		JSONObject c = all.getJSONObject(all.length() - 1);
@@ -63,7 +68,11 @@ public class OrganisationTest extends AppTest {
 
 	@Test
 	public void refusesCodeWithoutUserId() throws Exception {
-		scanned("volunteer card");
-		assertEquals("此二维码不合法!", ShadowToast.getTextOfLatestToast());
+		// a member code holds both "uId" and "="
+		for (String code : new String[] { "volunteer card", "http://volunteer.example/news?id=3" }) {
+			ShadowToast.reset();
+			scanned(code);
+			assertEquals(code, "此二维码不合法!", ShadowToast.getTextOfLatestToast());
+		}
 	}
 }

@@ -64,6 +64,14 @@ public class RulesTest extends AppTest {
 	}
 
 	@Test
+	public void anEntryMissingAKeyTakesNothingFromTheEntryBefore() {
+		assertEquals("", ActivitiesAnalysisJson.ActivitiesAnalysisJson(
+				"{\"activeList\":[{\"actId\":\"1\",\"logoUrl\":\"a.png\"},{\"actId\":\"2\"}]}").get(1).getLogoUrl());
+		assertEquals("", PersonalComment_JSONAnalysis.PersonalComment_JSONAnalysis(
+				"[{\"actId\":\"1\",\"score\":\"100\"},{\"actId\":\"2\"}]").get(1).getScore());
+	}
+
+	@Test
 	public void tokenIsTheMd5OfTheItemsInOrderAndAStaleOneIsRefused() throws Exception {
 		String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest("1002102tok".getBytes("UTF-8"))));
 		assertEquals(md5, HttpUtils.MD5uIdAnduserToken(Arrays.asList("1002", "102", "tok")));

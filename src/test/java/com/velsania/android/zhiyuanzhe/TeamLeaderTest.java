@@ -2,17 +2,27 @@ package com.velsania.android.zhiyuanzhe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velsania.android.zhiyuanzhe.activities.ActComment;
 import com.velsania.android.zhiyuanzhe.activities.ActivitiesActivity;
 import com.velsania.android.zhiyuanzhe.activities.ActivitiesDetailActivity;
+import com.velsania.android.zhiyuanzhe.activities.GridViewAdapter;
+import com.velsania.android.zhiyuanzhe.activities.JoinPeopleModle;
 import com.velsania.android.zhiyuanzhe.constant.Constant;
 import com.velsania.android.zhiyuanzhe.main.MainActivity;
 import com.velsania.android.zhiyuanzhe.personal.Active;
@@ -72,6 +82,7 @@ public class TeamLeaderTest extends AppTest {
 		for (int i = 0; i < ids.length; i++) {
 			ids[i] = ((Active) lv.getAdapter().getItem(i)).getActId();
 		}
+		// 103 begins on a day with no time given: it sorts last
 		assertEquals(Arrays.asList("102", "101", "103"), Arrays.asList(ids));
 		ActivitiesDetailActivity d = detail(list);
 		assertEquals("101", ((Active) d.getIntent().getSerializableExtra("model")).getActId());
@@ -79,6 +90,13 @@ public class TeamLeaderTest extends AppTest {
 		assertEquals(2, grid(d).getAdapter().getCount());
 		assertEquals("张三", cell(d, 0, R.id.actdetail_item_name));
 		assertEquals("匿名", cell(d, 1, R.id.actdetail_item_name));
+		// a cell handed on to a member whose picture is not there yet shows no one else's
+		JoinPeopleModle seen = new JoinPeopleModle("1001", "", "张三", "0", "0", "1");
+		seen.setBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+		GridViewAdapter cells = new GridViewAdapter(d, Arrays.asList(seen, new JoinPeopleModle("1002", "", "李四", "0", "0", "1")), false);
+		View cell = cells.getView(0, null, grid(d));
+		assertNotNull(((ImageView) cell.findViewById(R.id.actdetail_item_iv)).getDrawable());
+		assertNull(((ImageView) cells.getView(1, cell, grid(d)).findViewById(R.id.actdetail_item_iv)).getDrawable());
 	}
 
 	@Test
@@ -107,9 +125,13 @@ public class TeamLeaderTest extends AppTest {
 		assertEquals(comments + 1, all.length());
 		assertEquals("1001", all.getJSONObject(comments).getString("uId"));
 		grid(d).performItemClick(null, 1, 1);
+		ListAdapter shown = grid(d).getAdapter();
 		click(d, R.id.activitiesdatail_line01_signin);
 		await(() -> "签入成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("1", member("1002").getString("hasSignIn"));
+		await(() -> threadsEnded(ActivitiesDetailActivity.class));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertSame("the sign-in answer reloads no members", shown, grid(d).getAdapter());
 	}
 
 	@Test
@@ -137,6 +159,15 @@ public class TeamLeaderTest extends AppTest {
 	@Test
 	public void scanSignOutWithComment() throws Exception {
 		ActivitiesDetailActivity d = detail(list());
+		// a code without "uId" is no member's
+		click(d, R.id.activitiesdatail_line01_signout);
+		IntentForResult other = next(d, CaptureActivity.class);
+		CaptureActivity news = start(CaptureActivity.class, other.intent);
+		scan(news, "http://volunteer.example/news?id=3");
+		handBack(d, other, news);
+		assertEquals("此二维码不合法！", ShadowToast.getTextOfLatestToast());
+		IntentForResult asked = shadowOf(d).peekNextStartedActivityForResult();
+		assertFalse("no comment asked", asked != null && asked.intent.getComponent().getClassName().equals(ActComment.class.getName()));
 		click(d, R.id.activitiesdatail_line01_signout);
 		IntentForResult req = next(d, CaptureActivity.class);
 		assertEquals("signout", Constant.CAPTYPE);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.AbsListView;
+import android.widget.GridView;
 
 import com.velsania.android.zhiyuanzhe.activities.ActComment;
 import com.velsania.android.zhiyuanzhe.activities.ActivitiesActivity;
@@ -53,7 +54,10 @@ public class VolunteerTest extends AppTest {
 	public void myActivitiesNewestFirstWithTheirMembers() throws Exception {
 		PersonalActivity mine = myActivities();
 		pick(mine, R.id.lv_list, 2);
+		hold(true);
 		final MoreActivity more = follow(mine, MoreActivity.class);
+		hold(false);
+		handledOnce(MoreActivity.class, () -> ((GridView) more.findViewById(R.id.personaldatail_gridview)).getAdapter());
 		assertEquals("101", ((Active) more.getIntent().getSerializableExtra("act")).getActId());
 		assertTrue(more.getIntent().getBooleanExtra("type", false));
 		await(() -> rows(more, R.id.personaldatail_gridview, R.id.actdetail_item_name)

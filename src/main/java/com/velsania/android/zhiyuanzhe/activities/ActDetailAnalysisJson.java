@@ -9,12 +9,6 @@ import org.json.JSONObject;
 public class ActDetailAnalysisJson {
 	public static List<JoinPeopleModle> ActDetailAnalysisJson(String result){
 		List<JoinPeopleModle> list = new ArrayList<JoinPeopleModle>();
-		String uid = "";
-		String imgUrl = "";
-		String cname = "";
-		String hasSignIn = "";
-		String hasSignOut = "";
-		String allowShow = "";
 		JSONArray jsonArray = null;
 		try {
 			jsonArray = new JSONArray(result);
@@ -26,6 +20,12 @@ public class ActDetailAnalysisJson {
 		}
 		for (int i = 0; i < jsonArray.length(); i++) {
 			JSONObject jsonObject2 = (JSONObject) jsonArray.opt(i);
+			String uid = "";
+			String imgUrl = "";
+			String cname = "";
+			String hasSignIn = "";
+			String hasSignOut = "";
+			String allowShow = "";
 			try {
 				uid = jsonObject2.getString("uid");
 			} catch (Exception e2) {

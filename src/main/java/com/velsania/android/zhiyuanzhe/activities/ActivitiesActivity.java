@@ -67,10 +67,11 @@ public class ActivitiesActivity extends Activity {
 								if (date1.before(date2)) {
 									Log.e("排序", "ok");
 									return 1;
-								} else {
+								} else if (date2.before(date1)) {
 									Log.e("不排序", "ok");
 									return -1;
 								}
+								return 0;
 							}
 						});
 						adapter = new ActivitiesAdapter(ActivitiesActivity.this, model);
@@ -130,20 +131,19 @@ public class ActivitiesActivity extends Activity {
 	}
 
 	/**
-	 * 将字符串转为时间格式
+	 * 将字符串转为时间格式，读不出的排在最后
 	 */
 	public Date stringToDate(String dateString) {
 		ParsePosition position = new ParsePosition(0);
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm");
 		Date dateValue = simpleDateFormat.parse(dateString, position);
-		return dateValue;
+		return dateValue != null ? dateValue : new Date(0);
 	}
 	private void downLoad(final String uId) {
 		Thread t = new Thread() {
 			@Override
 			public void run() {
-				Message message = handler.obtainMessage();
 				try {
 
 					JSONObject jsonObject = new JSONObject();
@@ -163,8 +163,6 @@ public class ActivitiesActivity extends Activity {
 					handler.sendEmptyMessage(0);
 				} catch (Exception e) {
 					e.printStackTrace();
-				} finally {
-					message.sendToTarget();
 				}
 			}
 		};

@@ -41,18 +41,17 @@ public class ActivitiesAnalysisJson {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// Declared outside the loop, so an entry missing a key reuses the previous entry's value.
-		String actId = "";
-		String cname = "";
-		String beginDate = "";
-		String address = "";
-		String description = "";
-		String logoUrl = "";
-		String actType = "";
-
 		if (jarray != null) {
 			for (int i = 0; i < jarray.length(); i++) {
 				JSONObject jo = (JSONObject) jarray.opt(i);
+				// each entry starts empty, so a missing key takes nothing from the entry before
+				String actId = "";
+				String cname = "";
+				String beginDate = "";
+				String address = "";
+				String description = "";
+				String logoUrl = "";
+				String actType = "";
 
 				try {
 					actId = jo.getString("actId");

@@ -300,7 +300,6 @@ public class ActivitiesDetailActivity extends Activity implements View.OnClickLi
 	private void downLoadJoin(final String actId) {
 		Thread t=new Thread(){
 			public void run() {
-				Message message = handler.obtainMessage();
 				try {
 					JSONObject jsonObject=new JSONObject();
 					List<String> listJ = new ArrayList<String>();
@@ -321,8 +320,6 @@ public class ActivitiesDetailActivity extends Activity implements View.OnClickLi
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-				}finally{
-					message.sendToTarget();
 				}
 			}
 			
@@ -443,7 +440,7 @@ public class ActivitiesDetailActivity extends Activity implements View.OnClickLi
 			}
 			if (requestCode==1) {
 				resultstr=data.getExtras().getString("result");
-				if (resultstr.indexOf("=")==-1&&resultstr.indexOf("uId")==-1) {
+				if (resultstr.indexOf("=")==-1||resultstr.indexOf("uId")==-1) {
 					AndroidUtils.showToastShort(ActivitiesDetailActivity.this, "此二维码不合法！");
 					return;
 				}else {
@@ -469,7 +466,6 @@ public class ActivitiesDetailActivity extends Activity implements View.OnClickLi
 	private void updataSingin() {
 		Thread t=new Thread(){
 			public void run() {
-				Message message = handler.obtainMessage();
 				try {
 					JSONObject jsonObject=new JSONObject();
 					List<String> listJ = new ArrayList<String>();
@@ -496,8 +492,6 @@ public class ActivitiesDetailActivity extends Activity implements View.OnClickLi
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-				}finally{
-					message.sendToTarget();
 				}
 			}
 			
@@ -513,7 +507,6 @@ public class ActivitiesDetailActivity extends Activity implements View.OnClickLi
 	private void updataSingout(final String commentStr,final String score) {
 		Thread t=new Thread(){
 			public void run() {
-				Message message = handler.obtainMessage();
 				try {
 					JSONObject jsonObject=new JSONObject();
 					List<String> listJ = new ArrayList<String>();
@@ -548,8 +541,6 @@ public class ActivitiesDetailActivity extends Activity implements View.OnClickLi
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-				}finally{
-					message.sendToTarget();
 				}
 			}
 		};

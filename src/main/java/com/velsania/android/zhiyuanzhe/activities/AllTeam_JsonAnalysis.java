@@ -21,18 +21,17 @@ public class AllTeam_JsonAnalysis {
 			e.printStackTrace();
 		}
 
-		String teamId = "";
-		String cname = "";
-		String regDate = "";
-		String linkman = "";
-		String phone = "";
-		String allowJoin = "";
-		String logoUrl = "";
-
 		if (jsonArray != null) {
 			JSONObject jsonObject = null;
 			for (int i = 0; i < jsonArray.length(); i++) {
 				jsonObject = (JSONObject) jsonArray.opt(i);
+				String teamId = "";
+				String cname = "";
+				String regDate = "";
+				String linkman = "";
+				String phone = "";
+				String allowJoin = "";
+				String logoUrl = "";
 				try {
 					teamId = jsonObject.getString("teamId");
 				} catch (Exception e) {

@@ -80,6 +80,8 @@ public class GridViewAdapter extends BaseAdapter {
 		if (list.get(position).getBitmap() != null) {
 			holder.actdetail_item_iv.setImageBitmap(BitmapTool
 					.screenShot(list.get(position).getBitmap()));
+		} else {
+			holder.actdetail_item_iv.setImageDrawable(null);
 		}
 		if (mImage_bs.get(position)) {
 			holder.actdetail_item_signins.setVisibility(View.VISIBLE);

@@ -152,6 +152,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
 											MainActivity.this,
 											"抱歉，添加失败，请重试！");
 						}
+					} else {
+						AndroidUtils.showToastShort(MainActivity.this, "抱歉，添加失败，请重试！");
 					}
 				}
 			}
@@ -564,10 +566,6 @@ public class MainActivity extends Activity implements View.OnClickListener{
 					String json = jsonObject.toString();
 					params_back=HTTPUtil.postJson("https://volunteer.example/api/addHours.jsp",json,null);
 					System.out.println("mainAct ="+params_back+"||");
-
-					if (params_back != null && !params_back.equals("")) {
-						handler.sendEmptyMessage(0);
-					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally {
@@ -610,7 +608,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		if (data != null) {
 			if (resultCode==2) {
 				String resultstr = data.getExtras().getString("result");
-				if (resultstr.indexOf("=")!=-1||resultstr.indexOf("uId")!=-1) {
+				if (resultstr.indexOf("=")!=-1&&resultstr.indexOf("uId")!=-1) {
 					uId = resultstr.substring(resultstr.lastIndexOf('=')+1);
 					getTime(uId);
 				}else {

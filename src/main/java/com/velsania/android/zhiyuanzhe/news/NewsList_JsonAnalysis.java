@@ -33,10 +33,10 @@ public class NewsList_JsonAnalysis {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			String version = "",newsid = "",title = "",abs = "",dateline = "",listtype = "",imgs = null,prop = "";
 			if(jsonArray != null){
 				for (int i = 0; i < jsonArray.length(); i++) {
 					JSONObject jsonObject1 = (JSONObject) jsonArray.opt(i);
+					String version = "",newsid = "",title = "",abs = "",dateline = "",listtype = "",imgs = null,prop = "";
 					try {
 						newsid = jsonObject1.getString("newsid");
 					} catch (Exception e) {
@@ -72,6 +72,9 @@ public class NewsList_JsonAnalysis {
 			jsonArray = new JSONArray(str);
 		} catch (Exception e) {
 			e.printStackTrace();
+		}
+		if (jsonArray == null) {
+			return new String[0];
 		}
 		String[] s = new String[jsonArray.length()];
 		for (int i = 0; i < jsonArray.length(); i++) {

@@ -212,7 +212,6 @@ public class MoreActivity extends Activity {
 		Thread t = new Thread() {
 			@Override
 			public void run() {
-				Message message = handler.obtainMessage();
 				try {
 					JSONObject jsonObject = new JSONObject();
 					List<String> listJ = new ArrayList<String>();
@@ -237,8 +236,6 @@ public class MoreActivity extends Activity {
 
 				} catch (Exception e) {
 					e.printStackTrace();
-				} finally {
-					message.sendToTarget();
 				}
 			}
 		};

@@ -130,7 +130,7 @@ public class PersonalActivity extends Activity {
 									if (date1.before(date2)) {
 										a = 1;
 										Log.e("排序", "ok");
-									} else {
+									} else if (date2.before(date1)) {
 										a = -1;
 										Log.e("不排序", "ok");
 									}
@@ -166,7 +166,7 @@ public class PersonalActivity extends Activity {
 	    SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 	            "yyyy-MM-dd HH:mm");
 	    Date dateValue = simpleDateFormat.parse(dateString, position);
-	    return dateValue;
+	    return dateValue != null ? dateValue : new Date(0);//读不出的排在最后
 	}
 	private List<Active> downActive(final Context context) {
 		final List<Active> list = new ArrayList<Active>();
@@ -175,7 +175,6 @@ public class PersonalActivity extends Activity {
 		 
 			Thread t = new Thread() {
 				public void run() {
-					final Message message = handler.obtainMessage();
 					try {
 						JSONObject jsonObject=new JSONObject();
 						List<String> listJ = new ArrayList<String>();
@@ -199,8 +198,6 @@ public class PersonalActivity extends Activity {
 					} 
 					 catch (Exception e) {
 						e.printStackTrace();
-					}finally {
-						message.sendToTarget();
 					}
 
 				}

@@ -76,7 +76,6 @@ public class PersonalCommentActivity extends Activity {
 			@Override
 			public void run() {
 
-				final Message message = handler.obtainMessage();
 				try {
 					JSONObject jsonObject = new JSONObject();
 					List<String> listJ = new ArrayList<String>();
@@ -104,8 +103,6 @@ public class PersonalCommentActivity extends Activity {
 
 				} catch (Exception e) {
 					e.printStackTrace();
-				} finally {
-					message.sendToTarget();
 				}
 			}
 		};

@@ -19,11 +19,10 @@ public class PersonalComment_JSONAnalysis {
 			e.printStackTrace();
 		}
 
-		String actId="",cname="",cuId="",msg="",addDate = "",score="";
-		
 		if(cominfo!=null){
 			for(int i=0;i<cominfo.length();i++){
 				pcom_json=(JSONObject) cominfo.opt(i);
+				String actId="",cname="",cuId="",msg="",addDate = "",score="";
 				try {
 					actId=(String) pcom_json.getString("actId");
 				} catch (Exception e) {
