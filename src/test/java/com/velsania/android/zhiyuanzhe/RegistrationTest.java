@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Spinner;
@@ -85,6 +86,14 @@ public class RegistrationTest extends AppTest {
 		assertEquals("江城市", dept(area1, 0));
 		assertEquals("临江市", dept(area1, 1));
 		assertEquals(4, edu.getAdapter().getCount());
+		// a second-level pick answered after a third-level pick still fills the third spinner
+		hold(true);
+		area2.setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		area3.setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		hold(false);
+		await(() -> settled(reg) && "西山街道".equals(dept(area3, 0)));
 		area1.setSelection(1);
 		await(() -> "城关区".equals(dept(area2, 0)) && "城关街道".equals(dept(area3, 0)));
 		pick(reg, R.id.register_sevice_tc, "医疗救护,");
@@ -113,10 +122,7 @@ public class RegistrationTest extends AppTest {
 		assertEquals("[\"2\"]", profile.getJSONArray("serviceTime").toString());
 	}
 
-	/**
-	 * The cascade has reached the third spinner and every download thread has ended: getDept picks the
-	 * spinner to fill from `count` when its answer comes, so a pick made earlier would race with the last one.
-	 */
+	/** The cascade has reached the third spinner and every download thread has ended. */
 	private static boolean settled(RegisterActivity reg) throws Exception {
 		Field count = RegisterActivity.class.getDeclaredField("count");
 		count.setAccessible(true);

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.velsania.android.zhiyuanzhe.R;
 import com.velsania.android.zhiyuanzhe.util.HTTPUtil;
@@ -97,6 +98,8 @@ public class DiaologActivity extends Activity {
 					});
 				}
 
+			} else if (msg.what == 1) {
+				Toast.makeText(DiaologActivity.this, "加载失败，请检查网络！", Toast.LENGTH_SHORT).show();
 			}
 		}
 	};
@@ -120,6 +123,9 @@ public class DiaologActivity extends Activity {
 							e.printStackTrace();
 						}
 
+					}
+					if (list == null || list.size() == 0) {
+						handler.sendEmptyMessage(1);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -118,6 +118,8 @@ public class LandingActivity extends Activity implements View.OnClickListener {
 						} else if (loginResult.equals("-10")) {
 							AndroidUtils.showToastShort(LandingActivity.this, "登录失败，用户权限选择错误！");
 						}
+					} else {
+						AndroidUtils.showToastShort(LandingActivity.this, "登录失败，请稍后重试！");
 					}
 
 				}

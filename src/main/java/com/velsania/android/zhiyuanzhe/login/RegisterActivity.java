@@ -113,20 +113,20 @@ public class RegisterActivity extends Activity implements OnClickListener {
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 0){
-					if(count == 0){
+				if(msg.what == 0){//arg1：这次下载所填的级别
+					if(msg.arg1 == 0){
 					     DeptAdapter adapter = new DeptAdapter(RegisterActivity.this, list1);
 					     register_area1.setAdapter(adapter);
 					     DeptAdapter adapter2 = new DeptAdapter(RegisterActivity.this, list2);
 					     register_area2.setAdapter(adapter2);
 					     DeptAdapter adapter3 = new DeptAdapter(RegisterActivity.this, list3);
 					     register_area3.setAdapter(adapter3);
-					}else if(count == 1){
+					}else if(msg.arg1 == 1){
 						 DeptAdapter adapter2 = new DeptAdapter(RegisterActivity.this, list2);
 					     register_area2.setAdapter(adapter2);
 						 DeptAdapter adapter3 = new DeptAdapter(RegisterActivity.this, list3);
 					     register_area3.setAdapter(adapter3);
-					}else if(count == 2){
+					}else if(msg.arg1 == 2){
 						 DeptAdapter adapter3 = new DeptAdapter(RegisterActivity.this, list3);
 					     register_area3.setAdapter(adapter3);
 					}
@@ -511,6 +511,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 		}
 		//得到部门
 		private void getDept(final String parentDeptId) {
+			final int level = count;//请求时的级别，答复回来时count可能已变
 			Thread t = new Thread(){
 
 				@Override
@@ -521,24 +522,24 @@ public class RegisterActivity extends Activity implements OnClickListener {
 						String back = HTTPUtil.postJson("http://volunteer.example/api/getDept.jsp", json, null);
 						if(back != null && !back.equals("")){
 							try{
-								if(count == 0){
+								if(level == 0){
 									list1 = new ArrayList<Dept>();
 									list2 = new ArrayList<Dept>();
 									list3 = new ArrayList<Dept>();
 									list1 = RegistUtils.AnalysisDept(back);
 									System.out.println("listtoooo=="+list1.toString());
-									handler.sendEmptyMessage(0);
-								}else if(count == 1){
+									handler.obtainMessage(0, level, 0).sendToTarget();
+								}else if(level == 1){
 									list2 = new ArrayList<Dept>();
 									list3 = new ArrayList<Dept>();
 									list2 = RegistUtils.AnalysisDept(back);
 									System.out.println("listtoooo=="+list2.toString());
-									handler.sendEmptyMessage(0);
-								}else if(count == 2){
+									handler.obtainMessage(0, level, 0).sendToTarget();
+								}else if(level == 2){
 									list3 = new ArrayList<Dept>();
 									list3 = RegistUtils.AnalysisDept(back);
 									System.out.println("listtoooo=="+list3.toString());
-									handler.sendEmptyMessage(0);
+									handler.obtainMessage(0, level, 0).sendToTarget();
 								}
 							}catch(Exception e) {
 								e.printStackTrace();
@@ -594,6 +595,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 					String json = RegistUtils.getRegist2Params(r2ps);
 					System.out.println("json======"+json);
 					Object_Operation.save(Constant.FILE+ File.separator+"aa", json);
+					myResult = "提交失败，请重试！";
 					String back = HTTPUtil.postJson("https://volunteer.example/api/regist2.jsp", json, null);
 					if(back != null && !back.equals("")){
 						try{
@@ -613,7 +615,10 @@ public class RegisterActivity extends Activity implements OnClickListener {
 		            		}
 						}catch(Exception e){
 							e.printStackTrace();
+							handler.sendEmptyMessage(4);
 						}
+					}else {
+						handler.sendEmptyMessage(4);
 					}
 			}catch(Exception e){
 				e.printStackTrace();
