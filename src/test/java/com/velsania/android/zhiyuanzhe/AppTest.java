@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -26,6 +28,7 @@ import com.velsania.android.zhiyuanzhe.constant.Constant;
 import com.velsania.android.zhiyuanzhe.login.LandingActivity;
 import com.velsania.android.zhiyuanzhe.main.HomeActivity;
 import com.velsania.android.zhiyuanzhe.main.MainActivity;
+import com.velsania.android.zhiyuanzhe.util.PullToRefreshView;
 import com.zijunlin.Zxing.Demo.CaptureActivity;
 
 import java.io.BufferedReader;
@@ -36,6 +39,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -151,10 +155,26 @@ public abstract class AppTest {
 		fail("timed out");
 	}
 
-	/** No download thread of the screen (its Thread subclasses) is running. */
-	protected static boolean threadsEnded(Class<? extends Activity> screen) {
+	/** No download thread of the screen or class (its Thread subclasses) is running. */
+	protected static boolean threadsEnded(Class<?> screen) {
 		return Thread.getAllStackTraces().keySet().stream()
 				.noneMatch(t -> t.isAlive() && t.getClass().getName().startsWith(screen.getName() + "$"));
+	}
+
+	/** A finger scrolls the list to its start or end, drags it on by its height and lets go. */
+	protected static void pull(PullToRefreshView view, boolean fromEnd) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));// the last pull's animation ends
+		ListView lv = view.getRefreshableView();
+		for (int i = 0; i < 50 && lv.canScrollList(fromEnd ? 1 : -1); i++) {
+			lv.scrollListBy(fromEnd ? lv.getHeight() : -lv.getHeight());
+		}
+		float x = view.getWidth() / 2f, from = view.getHeight() / 2f, to = from + (fromEnd ? -1 : 1) * view.getHeight();
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+		for (int i = 1; i <= 100; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 100, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 101, MotionEvent.ACTION_UP, x, to, 0));
 	}
 
 	protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -18,8 +22,12 @@ import com.velsania.android.zhiyuanzhe.util.PullToRefreshView;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.tsz.afinal.FinalHttp;
+
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class NewsTest extends AppTest {
 
@@ -40,8 +48,9 @@ public class NewsTest extends AppTest {
 		final PullToRefreshView view = (PullToRefreshView) news.findViewById(R.id.newsListView);
 		final ListView lv = view.getRefreshableView();
 		await(() -> rows(lv, R.id.news_item_one_title).equals(titles.subList(0, 3)));
-		news.onPullUpToRefresh(view);
+		pull(view, true);
 		await(() -> rows(lv, R.id.news_item_one_title).equals(titles));
+		assertFalse("the pull-up has ended", view.isRefreshing());
 		assertEquals(Mode.BOTH, view.getMode());
 		news.onPullUpToRefresh(view);
 		await(() -> view.getMode() == Mode.PULL_FROM_START);
@@ -63,5 +72,29 @@ public class NewsTest extends AppTest {
 		assertTrue(html.contains("江城日报 2026-03-05 10:00"));
 		assertTrue(html.contains("启动仪式。</p><div class='picbox'><div class='pic'><img src='http://news.example/img/news1.png'"));
 		assertFalse(html.contains("<!--IMG#0-->"));
+		// news 3 comes without videos: its answer can't be read, and the screen stays up
+		lv.performItemClick(lv.getAdapter().getView(3, null, lv), 3, 3);
+		NewsMoreActivity bare = follow(news, NewsMoreActivity.class);
+		await(() -> threadsEnded(FinalHttp.class));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(bare.isFinishing());
+	}
+
+	@Test
+	public void pullsEndWithoutNewsOrNetwork() throws Exception {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		NewsActivity news = openNews();
+		PullToRefreshView view = (PullToRefreshView) news.findViewById(R.id.newsListView);
+		// opened offline, so nothing to go on from when the network is back
+		shadowOf(cm).setActiveNetworkInfo(online);
+		pull(view, true);
+		assertFalse(view.isRefreshing());
+		shadowOf(cm).setActiveNetworkInfo(null);
+		ShadowToast.reset();
+		pull(view, false);
+		assertEquals("请检查网络！", ShadowToast.getTextOfLatestToast());
+		assertFalse(view.isRefreshing());
 	}
 }

@@ -93,6 +93,7 @@ public class NewsActivity extends Activity implements View.OnClickListener, Pull
 					}else {
 						newsListView.canLoading(false);
 					}
+					newsListView.onRefreshComplete();
 				}
 			}
 		};
@@ -117,6 +118,7 @@ public class NewsActivity extends Activity implements View.OnClickListener, Pull
 			DownNewsList();
 		}else {
 			AndroidUtils.showToastShort(NewsActivity.this, "请检查网络！");
+			newsListView.onRefreshComplete();
 		}
 	}
 
@@ -127,6 +129,7 @@ public class NewsActivity extends Activity implements View.OnClickListener, Pull
 			DownNewsMore();
 		}else {
 			AndroidUtils.showToastShort(NewsActivity.this, "请检查网络！");
+			newsListView.onRefreshComplete();
 		}
 	}
 	
@@ -145,7 +148,15 @@ public class NewsActivity extends Activity implements View.OnClickListener, Pull
 		if(backmore != null && !backmore.equals("")){
 			list = NewsList_JsonAnalysis.NewsList_JsonAnalysis(backmore);//将字符串解析为列表
 			handler.sendEmptyMessage(0);
+			}else {
+				newsListView.onRefreshComplete();
 			}
+		}
+
+		@Override
+		public void onFailure(Throwable t, int errorNo, String strMsg) {
+			super.onFailure(t, errorNo, strMsg);
+			newsListView.onRefreshComplete();
 		}
 		});
 	}
@@ -154,6 +165,10 @@ public class NewsActivity extends Activity implements View.OnClickListener, Pull
 	 * 加载更多新闻
 	 */
 	private void DownNewsMore(){
+		if(list.isEmpty()){//还没有新闻可接着加载
+			newsListView.onRefreshComplete();
+			return;
+		}
 		String s = list.get(list.size()-1).getNewsid();
 		System.out.println(s+"newsid");
 		FinalHttp finalHttp = new FinalHttp();
@@ -166,7 +181,15 @@ public class NewsActivity extends Activity implements View.OnClickListener, Pull
 		if(backmore != null && !backmore.equals("")){
 			listMore = NewsList_JsonAnalysis.NewsList_JsonAnalysis(backmore);
 			handler.sendEmptyMessage(1);
+			}else {
+				newsListView.onRefreshComplete();
 			}
+		}
+
+		@Override
+		public void onFailure(Throwable t, int errorNo, String strMsg) {
+			super.onFailure(t, errorNo, strMsg);
+			newsListView.onRefreshComplete();
 		}
 		});
 	}

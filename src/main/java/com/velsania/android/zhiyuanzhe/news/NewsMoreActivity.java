@@ -226,10 +226,10 @@ public class NewsMoreActivity extends Activity implements View.OnClickListener{
 						nvo.setDateline(jsonObject2.getString("dateline"));
 						nvo.setNewsid(newsId);
 						list.add(nvo);
+						handler.sendEmptyMessage(0);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					handler.sendEmptyMessage(0);
 				}
 			}
 		}
