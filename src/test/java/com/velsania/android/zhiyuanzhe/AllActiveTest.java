@@ -11,6 +11,7 @@ import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.velsania.android.zhiyuanzhe.activities.ActivitiesDetailActivity;
 import com.velsania.android.zhiyuanzhe.activities.AllActiveActivity;
 import com.velsania.android.zhiyuanzhe.login.LandingActivity;
@@ -87,9 +88,15 @@ public class AllActiveTest extends AppTest {
 		ListView lv = list(all);
 		all.onPullUpToRefresh(view);
 		expect(lv, "101", "102", "103", "104", "105", "106");
+		all.onPullUpToRefresh(view);
+		expect(lv, "101", "102", "103", "104", "105", "106", "107");
+		all.onPullUpToRefresh(view);
+		await(() -> view.getMode() == Mode.PULL_FROM_START);
 
+		// a new first page lets the pull-up load again
 		pick(all, R.id.allActiveEare, "东湖区");
 		expect(lv, "101", "103", "106");
+		assertEquals(Mode.BOTH, view.getMode());
 		assertEquals("东湖区", ((TextView) all.findViewById(R.id.allactive_areatv)).getText().toString());
 		click(all, R.id.allActiveEare);
 		ShadowDialog.getLatestDialog().findViewById(R.id.eareAll).performClick();

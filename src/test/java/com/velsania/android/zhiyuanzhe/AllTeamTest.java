@@ -63,7 +63,11 @@ public class AllTeamTest extends AppTest {
 
 	@Test
 	public void listPagesAndFiltersByArea() throws Exception {
+		// a pull-up before the first answer has nothing to go on from
+		hold(true);
 		final AllTeamActivity all = openFromLauncher();
+		all.onPullUpToRefresh((PullToRefreshView) all.findViewById(R.id.allTeamListView));
+		hold(false);
 		ListView lv = list(all);
 		all.onPullUpToRefresh((PullToRefreshView) all.findViewById(R.id.allTeamListView));
 		expect(lv, "201", "202", "203", "204", "205");

@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -119,6 +120,12 @@ public abstract class AppTest {
 	/** Holds the stand-in (held) or lets it go on: a request made meanwhile waits for its answer. */
 	protected static void hold(boolean held) throws Exception {
 		new ProcessBuilder("kill", held ? "-STOP" : "-CONT", String.valueOf(server.pid())).start().waitFor();
+	}
+
+	/** A test that failed while holding the stand-in leaves it going for the next. */
+	@After
+	public void letGo() throws Exception {
+		hold(false);
 	}
 
 	/**

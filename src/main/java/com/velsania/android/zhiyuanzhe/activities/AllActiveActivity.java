@@ -103,11 +103,14 @@ public class AllActiveActivity extends Activity implements OnRefreshListener2<Li
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Filters are reset on every resume, so a choice made before opening a detail screen is
-		// gone on return. This is also where the first page loads after onCreate.
+		// Filters and their labels are reset on every resume, so a choice made before opening a
+		// detail screen is gone on return. This is also where the first page loads after onCreate.
 		myareaId = "0";
 		myserviceType = "";
 		mydate = "";
+		allactive_areatv.setText("地区");
+		allactivezuzhitv.setText("服务类型");
+		allactivetimetv.setText("时间");
 		uId = new MySharedPreferences(this).getSharedPreferencesContent_userId();
 		isNetWorkConnected = IsOrNoNet.isNetworkAvailable(this);
 		if (isNetWorkConnected) {
@@ -163,12 +166,13 @@ public class AllActiveActivity extends Activity implements OnRefreshListener2<Li
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				// Replaces the adapter with the current list rather than updating it, then ends
-				// the pull-down animation.
+				// Replaces the adapter with the current list rather than updating it, ends the
+				// pull-down animation and lets a pull-up load the next page again.
 				if (msg.what == 0) {
 					adpter = new AllActiveAdapter(AllActiveActivity.this, list);
 					allActiveListView.setAdapter(adpter);
 					allActiveListView.onRefreshComplete();
+					allActiveListView.canLoading(true);
 				}
 				if (msg.what == 1) {
 					if (listMore != null && listMore.size() > 0) {
@@ -192,6 +196,7 @@ public class AllActiveActivity extends Activity implements OnRefreshListener2<Li
 			downAllActive(myareaId, myserviceType, mydate);
 		} else {
 			AndroidUtils.showToastShort(this, "请检查网络！");
+			allActiveListView.onRefreshComplete();
 		}
 	}
 
@@ -203,6 +208,7 @@ public class AllActiveActivity extends Activity implements OnRefreshListener2<Li
 			downAllActiveMore(myareaId, myserviceType, mydate);
 		} else {
 			AndroidUtils.showToastShort(this, "请检查网络！");
+			allActiveListView.onRefreshComplete2();
 		}
 	}
 
@@ -224,18 +230,16 @@ public class AllActiveActivity extends Activity implements OnRefreshListener2<Li
 					System.out.println("ActivitiesActivityjson=" + json);
 					back = HTTPUtil.postJson("http://volunteer.example/api/allActList.jsp", json, null);
 					System.out.println("ActivitiesActivity back11=" + back + "||");
-					// An empty or null reply leaves list unchanged and sends no explicit what-0
-					// message.
+					// An empty or null reply leaves list unchanged.
 					if (back != null && !back.equals("")) {
 						list = ParaseAllActive.JsonParaseAllActive(back);
 						System.out.println("list ====" + list.toString());
-						handler.sendEmptyMessage(0);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally {
-					// obtainMessage() with no arguments carries what 0, so this also reaches the
-					// what-0 branch, whether or not the request succeeded.
+					// obtainMessage() with no arguments carries what 0: the one message of this
+					// download, whether or not the request succeeded.
 					message.sendToTarget();
 				}
 			}
@@ -246,9 +250,9 @@ public class AllActiveActivity extends Activity implements OnRefreshListener2<Li
 	private void downAllActiveMore(final String areaId, final String serviceType, final String date) {
 
 		// Nothing loaded yet means there is no last actId to page from, so the footer hint is
-		// hidden and no request is sent.
+		// hidden, the pull-up ends and no request is sent.
 		if (list == null || list.isEmpty()) {
-			allActiveListView.setFooterViewVisibile(false);
+			allActiveListView.onRefreshComplete2();
 			return;
 		}
 		// paging continues after the last loaded activity
@@ -285,11 +289,12 @@ public class AllActiveActivity extends Activity implements OnRefreshListener2<Li
 						} else {
 							allActiveListView.canLoading(false);
 						}
+						allActiveListView.onRefreshComplete();
 					}
 
 					@Override
 					public void onFailure(HttpException exception, String msg) {
-
+						allActiveListView.onRefreshComplete2();
 					}
 				});
 	}
@@ -444,7 +449,6 @@ public class AllActiveActivity extends Activity implements OnRefreshListener2<Li
 	private void downAreaList() {
 		Thread thread = new Thread() {
 			public void run() {
-				Message message = handler.obtainMessage();
 				try {
 					JSONObject jsonObject = new JSONObject();
 					String json = jsonObject.toString();
@@ -454,10 +458,6 @@ public class AllActiveActivity extends Activity implements OnRefreshListener2<Li
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-				} finally {
-					// The obtained message has what 0, so finishing the area download also
-					// rebuilds the activity adapter from list.
-					message.sendToTarget();
 				}
 			}
 		};
@@ -467,7 +467,6 @@ public class AllActiveActivity extends Activity implements OnRefreshListener2<Li
 	private void downServiceTypeList() {
 		Thread thread = new Thread() {
 			public void run() {
-				Message message = handler.obtainMessage();
 				try {
 					JSONObject jsonObject = new JSONObject();
 					String json = jsonObject.toString();
@@ -477,8 +476,6 @@ public class AllActiveActivity extends Activity implements OnRefreshListener2<Li
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-				} finally {
-					message.sendToTarget();
 				}
 			}
 		};

@@ -39,7 +39,6 @@ public class AllActiveAdapter extends BaseAdapter {
 	private String uId;
 	private String type;
 	Handler handler;
-	private static String temp;
 	private static String msgToast;
 	private boolean isNetWorkConnected;
 
@@ -184,7 +183,7 @@ public class AllActiveAdapter extends BaseAdapter {
 
 				switch (msg.what) {
 				case 0:
-					Toast.makeText(context, temp, Toast.LENGTH_SHORT).show();
+					Toast.makeText(context, (String) msg.obj, Toast.LENGTH_SHORT).show();
 
 					break;
 				default:
@@ -197,6 +196,7 @@ public class AllActiveAdapter extends BaseAdapter {
 	}
 
 	public void Look_Anomalous(Context context,final String actId) {
+		handMsg();
 		LayoutInflater inflater = LayoutInflater.from(context);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		View view = inflater.inflate(R.layout.dialog_more, null);
@@ -226,8 +226,6 @@ public class AllActiveAdapter extends BaseAdapter {
 
 	private void downJoinActive(final String actId, final String allowShow,
 			final String joinText) {
-		temp = new String();
-
 		Thread t = new Thread() {
 			@Override
 			public void run() {
@@ -264,7 +262,7 @@ public class AllActiveAdapter extends BaseAdapter {
 							e.printStackTrace();
 						}
 
-						String msg = null;
+						String msg = "报名失败！";
 						try {
 							jsonObject2.getString("opResult");
 						} catch (Exception e) {
@@ -276,8 +274,7 @@ public class AllActiveAdapter extends BaseAdapter {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						temp = new String(msg);
-						handler.sendEmptyMessage(0);
+						handler.obtainMessage(0, msg).sendToTarget();
 
 					}
 				} catch (Exception e) {

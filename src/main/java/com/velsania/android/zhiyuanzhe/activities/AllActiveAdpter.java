@@ -38,7 +38,6 @@ public class AllActiveAdpter extends BaseAdapter {
 	private List<AllActiveModel> list;
 	private String uId;
 	Handler handler;
-	private static String temp;
 	private static String msgToast;
 	private boolean isNetWorkConnected;
 	
@@ -174,7 +173,7 @@ public class AllActiveAdpter extends BaseAdapter {
 
 				switch (msg.what) {
 				case 0:
-					Toast.makeText(context, temp, Toast.LENGTH_SHORT).show();
+					Toast.makeText(context, (String) msg.obj, Toast.LENGTH_SHORT).show();
 
 					break;
 				default:
@@ -186,6 +185,7 @@ public class AllActiveAdpter extends BaseAdapter {
 
 	}
 	public void Look_Anomalous(Context context,final String actId) {
+		handMsg();
 		LayoutInflater inflater = LayoutInflater.from(context);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		View view = inflater.inflate(R.layout.dialog_more, null);
@@ -216,8 +216,6 @@ public class AllActiveAdpter extends BaseAdapter {
 	
 	
 	private void downJoinActive(final String actId,final String allowShow,final String joinText) {
-		temp = new String();
-
 		Thread t = new Thread() {
 			@Override
 			public void run() {
@@ -256,7 +254,7 @@ public class AllActiveAdpter extends BaseAdapter {
 							e.printStackTrace();
 						}
 
-						String msg = null;
+						String msg = "报名失败！";
 						try {
 							jsonObject2.getString("opResult");
 						} catch (Exception e) {
@@ -268,8 +266,7 @@ public class AllActiveAdpter extends BaseAdapter {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						temp = new String(msg);
-						handler.sendEmptyMessage(0);
+						handler.obtainMessage(0, msg).sendToTarget();
 
 					}
 				} catch (Exception e) {

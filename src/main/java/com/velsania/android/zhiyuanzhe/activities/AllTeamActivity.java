@@ -90,6 +90,7 @@ public class AllTeamActivity extends Activity implements PullToRefreshBase.OnRef
 		myareaId = "0";
 		myserviceType = "";
 		mydate = "";
+		allteam_areatv.setText("地区");
 
 		// 当页面显示的时候，加载网络数据
 		uId = new MySharedPreferences(this).getSharedPreferencesContent_userId();
@@ -113,6 +114,7 @@ public class AllTeamActivity extends Activity implements PullToRefreshBase.OnRef
 					adapter = new AllTeamAdapter(AllTeamActivity.this, list);
 					allTeamListView.setAdapter(adapter);
 					allTeamListView.onRefreshComplete2();
+					allTeamListView.canLoading(true);
 				} else if (msg.what == 1) {// 上拉加载
 					if (listMore != null && listMore.size() > 0) {
 						adapter.addList(listMore);
@@ -167,6 +169,8 @@ public class AllTeamActivity extends Activity implements PullToRefreshBase.OnRef
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (isNet) {
 			download("0", myareaId);
+		} else {
+			allTeamListView.onRefreshComplete();
 		}
 	}
 
@@ -174,13 +178,15 @@ public class AllTeamActivity extends Activity implements PullToRefreshBase.OnRef
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (isNet) {
 			downloadmore(myareaId);
+		} else {
+			allTeamListView.onRefreshComplete();
 		}
 	}
 
 	private void downloadmore(String areaId) {
 		allTeamListView.setFooterViewVisibile(true);
 
-		if (list.size() != 0) {
+		if (list != null && list.size() != 0) {
 			teamId = list.get(list.size() - 1).getTeamId();
 
 			RequestParams params = new RequestParams();
@@ -198,7 +204,7 @@ public class AllTeamActivity extends Activity implements PullToRefreshBase.OnRef
 					new RequestCallBack<String>() {
 						@Override
 						public void onFailure(HttpException arg0, String arg1) {
-
+							allTeamListView.onRefreshComplete2();
 						}
 
 						@Override
@@ -214,8 +220,11 @@ public class AllTeamActivity extends Activity implements PullToRefreshBase.OnRef
 									allTeamListView.canLoading(false);
 								}
 							}
+							allTeamListView.onRefreshComplete2();
 						}
 					});
+		} else {
+			allTeamListView.onRefreshComplete2();// 还没有可接着加载的团队
 		}
 	}
 
@@ -236,7 +245,6 @@ public class AllTeamActivity extends Activity implements PullToRefreshBase.OnRef
 					System.out.println("team==" + back);
 					if (back != null) {
 						list = AllTeam_JsonAnalysis.allTeam_JsonAnalysis(back);
-						handler.sendEmptyMessage(0);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -320,7 +328,6 @@ public class AllTeamActivity extends Activity implements PullToRefreshBase.OnRef
 	private void downAreaList() {
 		Thread t = new Thread() {
 			public void run() {
-				Message message = handler.obtainMessage();
 				try {
 					JSONObject jsonObject = new JSONObject();
 
@@ -335,8 +342,6 @@ public class AllTeamActivity extends Activity implements PullToRefreshBase.OnRef
 				} catch (Exception e) {
 					e.printStackTrace();
 
-				} finally {
-					message.sendToTarget();
 				}
 			};
 		};
@@ -355,7 +360,7 @@ public class AllTeamActivity extends Activity implements PullToRefreshBase.OnRef
 			finish();
 		}
 
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
 	}
 }

@@ -124,7 +124,7 @@ public class AllTeamAdapter extends BaseAdapter {
 					String jsondata = msg.getData().getString("JsonD");
 					JSONObject jsonObject = null;
 
-					String msg1 = "";
+					String msg1 = "加入失败！";
 					try {
 						jsonObject = new JSONObject(jsondata);
 					} catch (Exception e) {
