@@ -2,6 +2,7 @@ package com.velsania.android.zhiyuanzhe;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -54,7 +55,7 @@ public class RulesTest extends AppTest {
 			assertTrue(ActDetailAnalysisJson.ActDetailAnalysisJson(bad).isEmpty());
 			assertTrue(AllTeam_JsonAnalysis.allTeam_JsonAnalysis(bad).isEmpty());
 			assertTrue(PersonalComment_JSONAnalysis.PersonalComment_JSONAnalysis(bad).isEmpty());
-			assertTrue(NewsList_JsonAnalysis.NewsList_JsonAnalysis(bad).isEmpty());
+			assertNull(NewsList_JsonAnalysis.NewsList_JsonAnalysis(bad));
 			assertTrue(ParaseAllActive.JsonParaseAllActive(bad).isEmpty());
 			assertTrue(ParaseAllActive.jsonAllAreaData(bad).isEmpty());
 			assertTrue(ParaseAllActive.jsonAllServiceTypeData(bad).isEmpty());

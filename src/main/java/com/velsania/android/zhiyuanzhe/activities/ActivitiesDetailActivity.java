@@ -100,6 +100,8 @@ public class ActivitiesDetailActivity extends Activity implements View.OnClickLi
 						member = jsonObject.getString("member");
 					} catch (Exception e1) {
 						e1.printStackTrace();
+						AndroidUtils.showToastShort(ActivitiesDetailActivity.this, "加载失败，请稍后重试！");
+						return;
 					}
 					detail_model=ActDetailAnalysisJson.ActDetailAnalysisJson(member);
     	     		if (detail_model!=null) {

@@ -169,6 +169,9 @@ public class AllActiveActivity extends Activity implements OnRefreshListener2<Li
 				// Replaces the adapter with the current list rather than updating it, ends the
 				// pull-down animation and lets a pull-up load the next page again.
 				if (msg.what == 0) {
+					if (msg.obj != null) {
+						list = (List<AllActiveModel>) msg.obj;
+					}
 					adpter = new AllActiveAdapter(AllActiveActivity.this, list);
 					allActiveListView.setAdapter(adpter);
 					allActiveListView.onRefreshComplete();
@@ -230,10 +233,11 @@ public class AllActiveActivity extends Activity implements OnRefreshListener2<Li
 					System.out.println("ActivitiesActivityjson=" + json);
 					back = HTTPUtil.postJson("http://volunteer.example/api/allActList.jsp", json, null);
 					System.out.println("ActivitiesActivity back11=" + back + "||");
-					// An empty or null reply leaves list unchanged.
+					// The parsed page goes to the handler, which replaces list on the main thread. An
+					// empty or null reply leaves list unchanged.
 					if (back != null && !back.equals("")) {
-						list = ParaseAllActive.JsonParaseAllActive(back);
-						System.out.println("list ====" + list.toString());
+						message.obj = ParaseAllActive.JsonParaseAllActive(back);
+						System.out.println("list ====" + message.obj);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

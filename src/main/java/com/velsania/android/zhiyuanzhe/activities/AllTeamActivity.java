@@ -110,7 +110,9 @@ public class AllTeamActivity extends Activity implements PullToRefreshBase.OnRef
 				super.handleMessage(msg);
 				// 第一次加载
 				if (msg.what == 0) {
-
+					if (msg.obj != null) {
+						list = (List<AllTeamModel>) msg.obj;
+					}
 					adapter = new AllTeamAdapter(AllTeamActivity.this, list);
 					allTeamListView.setAdapter(adapter);
 					allTeamListView.onRefreshComplete2();
@@ -243,8 +245,8 @@ public class AllTeamActivity extends Activity implements PullToRefreshBase.OnRef
 
 					String back = HTTPUtil.postJson("http://volunteer.example/api/allTeamList.jsp", json, null);
 					System.out.println("team==" + back);
-					if (back != null) {
-						list = AllTeam_JsonAnalysis.allTeam_JsonAnalysis(back);
+					if (back != null) {// 解析后交给handler，在主线程替换list
+						message.obj = AllTeam_JsonAnalysis.allTeam_JsonAnalysis(back);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -146,8 +146,14 @@ public class NewsActivity extends Activity implements View.OnClickListener, Pull
 		super.onSuccess(t);
 		String backmore = (String) t;
 		if(backmore != null && !backmore.equals("")){
-			list = NewsList_JsonAnalysis.NewsList_JsonAnalysis(backmore);//将字符串解析为列表
-			handler.sendEmptyMessage(0);
+			List<NewsList_Model> got = NewsList_JsonAnalysis.NewsList_JsonAnalysis(backmore);//将字符串解析为列表
+			if(got != null){
+				list = got;
+				handler.sendEmptyMessage(0);
+			}else {//出错时留着已显示的新闻
+				AndroidUtils.showToastShort(NewsActivity.this, "加载失败，请稍后重试！");
+				newsListView.onRefreshComplete();
+			}
 			}else {
 				newsListView.onRefreshComplete();
 			}

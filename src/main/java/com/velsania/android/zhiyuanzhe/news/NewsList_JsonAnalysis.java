@@ -63,7 +63,7 @@ public class NewsList_JsonAnalysis {
 				return list;
 			}
 		}
-		return list;
+		return null;//读不出或出错的答复不当作空列表
 	}
 	
 	public static String[] getJSONParserResultArray(String str){

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.velsania.android.library.AndroidUtils;
 import com.velsania.android.zhiyuanzhe.R;
 import com.velsania.android.zhiyuanzhe.util.HTTPUtil;
 import com.velsania.android.zhiyuanzhe.util.HttpUtils;
@@ -146,6 +147,7 @@ public class PersonalActivity extends Activity {
 
 					} catch (Exception e) {
 						e.printStackTrace();
+						AndroidUtils.showToastShort(PersonalActivity.this, "加载失败，请稍后重试！");
 					}
 					break;
 				}
