@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.velsania.android.zhiyuanzhe.R;
 import com.velsania.android.zhiyuanzhe.personal.Active;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.tsz.afinal.FinalBitmap;
@@ -26,7 +25,6 @@ public class ActivitiesAdapter extends BaseAdapter {
 	public ActivitiesAdapter(Context context, List<Active> list) {
 		this.context = context;
 		this.list = list;
-		new ArrayList<Active>();
 	}
 
 	@Override

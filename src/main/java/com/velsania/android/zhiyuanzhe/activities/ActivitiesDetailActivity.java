@@ -55,7 +55,6 @@ public class ActivitiesDetailActivity extends Activity implements View.OnClickLi
 	private List<JoinPeopleModle> signoutlist;
 	private GridViewAdapter adapter;
 	private String actId;
-	protected static final String GridViewAdapter = null;
 	private boolean isCheck=false;
 	private boolean flag=true;
 	private boolean isSignin=true;

@@ -45,7 +45,6 @@ public class AllActiveAdapter extends BaseAdapter {
 	public AllActiveAdapter(Context context, List<AllActiveModel> list) {
 		this.context = context;
 		this.list = list;
-		List<AllAllUserModel> list1 = new ArrayList<AllAllUserModel>();
 		uId = new MySharedPreferences(context).getSharedPreferencesContent_userId();
 		type = new MySharedPreferences(context).getSharedPreferencesContent_type();
 	}

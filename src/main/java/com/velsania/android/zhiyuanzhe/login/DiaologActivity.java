@@ -83,7 +83,6 @@ public class DiaologActivity extends Activity {
 				for (int i = 0; i < chekList.size(); i++) {
 					final String name = list.get(i).getValue();
 					final String nameString = list.get(i).getName();
-					CheckBox box = chekList.get(i);
 					chekList.get(i).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 						@Override public void onCheckedChanged(CompoundButton arg0, boolean arg1) {

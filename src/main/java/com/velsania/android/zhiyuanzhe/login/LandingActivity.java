@@ -174,10 +174,8 @@ public class LandingActivity extends Activity implements View.OnClickListener {
 		zhuce_btn.setOnClickListener(this);
 		landing_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
-			@SuppressWarnings("unused") @Override
+			@Override
 			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				String name = sfStr.get(arg2).getValue();
-
 			}
 
 			@Override public void onNothingSelected(AdapterView<?> arg0) {

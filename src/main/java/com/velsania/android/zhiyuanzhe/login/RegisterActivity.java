@@ -131,9 +131,6 @@ public class RegisterActivity extends Activity implements OnClickListener {
 					     register_area3.setAdapter(adapter3);
 					}
 				}
-			int i = msg.what;
-			
-				
 				if(msg.what == 2){
 					int flag = msg.arg1;
 					if(flag == 1){
@@ -468,13 +465,6 @@ public class RegisterActivity extends Activity implements OnClickListener {
 			params.setServiceItemList(list_names);
 			params.setServiceTime(list_times);
 			params.setUpfile(bm);
-			List<String> list1 = new ArrayList<String>();
-			list1.add("furuozhucan");
-			list1.add("zhulaofuwu");
-			List<String> list2 = new ArrayList<String>();
-			list2.add("gongzuori");
-			list2.add("hanshujia");
-			
 		}
 		
 	}

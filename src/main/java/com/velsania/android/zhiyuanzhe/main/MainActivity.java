@@ -491,9 +491,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			break;
 		case R.id.zz_center_record:
 			Constant.CAPTYPE="actTime";
-			ArrayList<String> arrayList = null;
 			Intent intent = new Intent(this, CaptureActivity.class);
-			intent.putStringArrayListExtra("",arrayList);
+			intent.putStringArrayListExtra("", null);
 			intent.putExtra("actId", "");
 			startActivityForResult(intent, 2);
 			break;

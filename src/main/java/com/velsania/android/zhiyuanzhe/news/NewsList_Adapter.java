@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.velsania.android.zhiyuanzhe.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class NewsList_Adapter extends BaseAdapter{
@@ -25,7 +24,6 @@ public class NewsList_Adapter extends BaseAdapter{
 		super();
 		this.context = context;
 		this.list = list;
-		List<String> listPic = new ArrayList<String>();
 		this.imgsizeW = (screenW - 60) / 3;
 		this.imgsizeH = imgsizeW * 3 / 4;
 	}

@@ -57,7 +57,7 @@ public class NewsList_JsonAnalysis {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					NewsList_Model vo = new  NewsList_Model(version, newsid,title ,abs, dateline, listtype, imgs, prop);;
+					NewsList_Model vo = new  NewsList_Model(version, newsid,title ,abs, dateline, listtype, imgs, prop);
 					list.add(vo);
 				}
 				return list;

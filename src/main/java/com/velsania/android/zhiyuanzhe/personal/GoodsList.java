@@ -44,7 +44,6 @@ public class GoodsList extends Activity {
 		goods_back = (ImageView) findViewById(R.id.goods_back);
 		String type = getIntent().getExtras().getString("type");
 
-		webview.getSettings();
 		webview.getSettings().setDefaultTextEncodingName("utf-8");
 		webview.getSettings().setJavaScriptEnabled(true);
 		webview.setWebViewClient(new WebViewClient() {

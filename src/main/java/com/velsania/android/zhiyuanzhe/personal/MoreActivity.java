@@ -144,7 +144,6 @@ public class MoreActivity extends Activity {
 							finalDb = FinalDb.create(MoreActivity.this);
 
 							finalDb.save(act);
-							act.getActId();
 							
 							AndroidUtils.showToastShort(MoreActivity.this,
 									"收藏成功！");

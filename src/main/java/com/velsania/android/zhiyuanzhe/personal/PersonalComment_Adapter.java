@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.velsania.android.zhiyuanzhe.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class PersonalComment_Adapter extends BaseAdapter {
@@ -20,7 +19,6 @@ public class PersonalComment_Adapter extends BaseAdapter {
 			List<PersonalComment_Model> list) {
 		this.context = context;
 		this.list = list;
-		new ArrayList<PersonalComment_Model>();
 	}
 
 	@Override

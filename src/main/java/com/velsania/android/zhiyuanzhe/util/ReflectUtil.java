@@ -132,12 +132,10 @@ public class ReflectUtil {
 			if ("String".equals(fieldType)) {
 				fieldSetMet.invoke(bean, value);
 			} else if ("Date".equals(fieldType)) {
-				Date temp = null;
-					temp = ConvertUtil.toDate(value);
+				Date temp = ConvertUtil.toDate(value);
 				fieldSetMet.invoke(bean, temp);
 			} else if ("Integer".equals(fieldType) || "int".equals(fieldType)) {
-				Integer temp = null;
-				temp = ConvertUtil.toInt(value);
+				Integer temp = ConvertUtil.toInt(value);
 				fieldSetMet.invoke(bean, temp);
 			} else if ("Long".equalsIgnoreCase(fieldType)) {
 				Long temp = ConvertUtil.toLong(value);

@@ -1,4 +1,0 @@
-package com.velsania.android.zhiyuanzhe.activities;
-
-public class AllAllUserModel {
-}
