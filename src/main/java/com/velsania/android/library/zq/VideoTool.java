@@ -74,7 +74,7 @@ public class VideoTool {
 		if (verifySdCard()) {
 			Intent intent = new Intent(android.provider.MediaStore.ACTION_VIDEO_CAPTURE);
 			uri = Uri.fromFile(new File(filePath));
-			Toast.makeText(context, filePath, 1).show();
+			Toast.makeText(context, filePath, Toast.LENGTH_LONG).show();
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 			context.startActivityForResult(intent, VIDEO_REQUEST_TAKEVIDEO);
 		} else {

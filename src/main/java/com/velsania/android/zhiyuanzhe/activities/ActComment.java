@@ -91,7 +91,7 @@ public class ActComment extends Activity implements View.OnClickListener,
 				}
 				
 			} else {
-				Toast.makeText(this, "请给评分！", 1).show();
+				Toast.makeText(this, "请给评分！", Toast.LENGTH_LONG).show();
 			}
 			break;
 

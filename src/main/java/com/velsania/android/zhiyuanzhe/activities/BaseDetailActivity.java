@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -176,7 +177,7 @@ public class BaseDetailActivity extends Activity implements View.OnClickListener
 		}
 
 		downLoadJoin();
-		basedetail_gridview.setSelector(new ColorDrawable(0)); // 设置gridView选中图片为透明
+		basedetail_gridview.setSelector(new ColorDrawable(Color.TRANSPARENT)); // 设置gridView选中图片为透明
 		basedetail_back.setOnClickListener(this);
 
 		basedetail_scan.setOnClickListener(this);

@@ -110,7 +110,7 @@ public class NewsMoreActivity extends Activity implements View.OnClickListener{
 			}
 		});
 
-		webView.setScrollBarStyle(0); // preventing Padding space
+		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY); // preventing Padding space
 		webView.getSettings().setDefaultTextEncodingName("utf-8");
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
