@@ -18,7 +18,6 @@ import com.velsania.android.zhiyuanzhe.util.HTTPUtil;
 import com.velsania.android.zhiyuanzhe.util.HttpUtils;
 import com.velsania.android.zhiyuanzhe.util.MySharedPreferences;
 
-import java.io.Serializable;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -107,13 +106,13 @@ public class ActivitiesActivity extends Activity {
 				if(type.equals("40")){//我的需求
 					Intent i = new Intent(ActivitiesActivity.this,
 							BaseDetailActivity.class);
-					i.putExtra("model", (Serializable) model.get(arg2));
+					i.putExtra("model", model.get(arg2));
 					i.putExtra("list", back);
 					startActivity(i);
 				}else{
 					Intent i = new Intent(ActivitiesActivity.this,
 							ActivitiesDetailActivity.class);
-					i.putExtra("model", (Serializable) model.get(arg2));
+					i.putExtra("model", model.get(arg2));
 					i.putExtra("list", back);
 					startActivity(i);
 				}

@@ -69,7 +69,7 @@ public class NewsActivity extends Activity implements View.OnClickListener, Pull
 		listMore = new ArrayList<NewsList_Model>();
 		
 		newsListView = (PullToRefreshView) findViewById(R.id.newsListView);
-		listview = (ListView) newsListView.getRefreshableView();
+		listview = newsListView.getRefreshableView();
 		newsListView.canLoading(true);
 		newsListView.setOnRefreshListener2(this);
 	

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.velsania.android.zhiyuanzhe.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,7 +55,7 @@ public class ActCollectActivity extends Activity {
 				Intent intent = new Intent(ActCollectActivity.this,
 						MoreActivity.class);
 
-				intent.putExtra("act", (Serializable) model_list.get(position));
+				intent.putExtra("act", model_list.get(position));
 				intent.putExtra("type", false);
 				startActivity(intent);
 

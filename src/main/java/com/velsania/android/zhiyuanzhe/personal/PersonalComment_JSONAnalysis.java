@@ -24,33 +24,33 @@ public class PersonalComment_JSONAnalysis {
 				pcom_json=(JSONObject) cominfo.opt(i);
 				String actId="",cname="",cuId="",msg="",addDate = "",score="";
 				try {
-					actId=(String) pcom_json.getString("actId");
+					actId=pcom_json.getString("actId");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				
 				try {
-					cname=(String) pcom_json.getString("cname");
+					cname=pcom_json.getString("cname");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				try {
-					cuId=(String) pcom_json.getString("cuId");
+					cuId=pcom_json.getString("cuId");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				try {
-					msg=(String) pcom_json.getString("msg");
+					msg=pcom_json.getString("msg");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				try {
-					addDate=(String) pcom_json.getString("addDate");
+					addDate=pcom_json.getString("addDate");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				try {
-					score=(String) pcom_json.getString("score");
+					score=pcom_json.getString("score");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
