@@ -48,7 +48,7 @@ public class LandingActivity extends Activity implements View.OnClickListener {
 	private ImageView landing_card_rela01_iv;
 	private boolean isNetWorkConnected;
 	private Spinner landing_spinner;
-	private String str1, str2;
+	private String username, password;
 	private SpinnerAdapter adapter;
 	private TextView zhuce_btn;
 
@@ -218,17 +218,17 @@ public class LandingActivity extends Activity implements View.OnClickListener {
 			if (isNetWorkConnected) {
 				if (landing_username_ed != null && landing_username_ed.getText().length() > 0) {
 					if (landing_password_ed != null && landing_password_ed.getText().length() > 0) {
-						str1 = landing_username_ed.getText().toString();
-						str2 = landing_password_ed.getText().toString();
+						username = landing_username_ed.getText().toString();
+						password = landing_password_ed.getText().toString();
 						type = new MySharedPreferences(this).getSharedPreferencesContent_type();
 						if (HomeActivity.jifendflag == 1) {
 							if ("1".equals(type)) {
-								updata(str1, str2, type);
+								updata(username, password, type);
 							} else {
 								Toast.makeText(LandingActivity.this, "积分兑换必须以志愿者身份登录", Toast.LENGTH_SHORT).show();
 							}
 						} else {
-							updata(str1, str2, type);
+							updata(username, password, type);
 						}
 					} else {
 						Toast.makeText(LandingActivity.this, "密码不能为空！", Toast.LENGTH_SHORT).show();

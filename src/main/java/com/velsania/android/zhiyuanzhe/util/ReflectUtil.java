@@ -42,8 +42,8 @@ public class ReflectUtil {
 		}
 		String startStr = temp.substring(0, 1).toUpperCase();
 		String lastStr = temp.substring(1);
-		 String firstNmae = startStr + lastStr;
-		 String setName = "set" + firstNmae;
+		 String firstName = startStr + lastStr;
+		 String setName = "set" + firstName;
 		return setName;
     } 
 	
@@ -58,14 +58,14 @@ public class ReflectUtil {
 			}
 		 String startStr = temp.substring(0, 1).toUpperCase();
 			String lastStr = temp.substring(1);
-		 String firstNmae = startStr + lastStr;
+		 String firstName = startStr + lastStr;
 		 String getName = null;
 		 // Boolean getters take the "is" prefix, so boolean isOpen and boolean open both give
 		 // isOpen.
 		 if(className.equalsIgnoreCase("boolean") || className.equalsIgnoreCase(Boolean.class.getName())){
-			  getName = "is" + firstNmae;
+			  getName = "is" + firstName;
 		 }else{
-			  getName = "get" + firstNmae;
+			  getName = "get" + firstName;
 		 } 
 		 
 		return getName;
@@ -96,8 +96,8 @@ public class ReflectUtil {
 			}
 		 String startStr = temp.substring(0, 1).toUpperCase();
 		 String lastStr = temp.substring(1);
-		 String firstNmae = startStr + lastStr;
-		 String getName = "get" + firstNmae;
+		 String firstName = startStr + lastStr;
+		 String getName = "get" + firstName;
 		return getName;
    } 
 	
